@@ -1,0 +1,34 @@
+package pk.gov.valletia.sis.views.school_info;
+
+import android.os.Bundle;
+
+import pk.gov.valletia.sis.asynctasks.ProcessInstLeadershipDataTask;
+import pk.gov.valletia.sis.listeners.ServerApiResponseListener;
+
+/**
+ * Holds the screen and arguments for one leadership request until the server answers.
+ */
+class InstLeadershipListener implements ServerApiResponseListener {
+    final StaffScreen screen;
+    final Bundle bundle;
+
+    InstLeadershipListener(StaffScreen screen, Bundle bundle) {
+        this.screen = screen;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public void onResponse(String requestID, String response) {
+        // Parsing is handed to ProcessInstLeadershipDataTask, and the screen is told only when
+        // that task reports back.
+        new ProcessInstLeadershipDataTask(response,
+                new InstLeadershipResultListener(this)).execute();
+    }
+
+    @Override
+    public void onError(String requestID, String errorMsg) {
+        // A request error counts as not buffered, so the screen shows stored data or an error
+        // popup.
+        StaffScreen.onInstLeadershipFetched(screen, bundle, false, errorMsg);
+    }
+}
