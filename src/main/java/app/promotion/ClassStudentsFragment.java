@@ -40,7 +40,7 @@ import app.adapters.ClassStudentAdapter;
 import app.base.BaseFragment;
 import app.data.DbHelper;
 import app.display.ScreenMetrics;
-import app.lists.BaseListFragment;
+import app.fragments.BaseListFragment;
 import app.network.ApiClient;
 
 /**
@@ -285,7 +285,7 @@ int cpdRowsCount = DbHelper.getInstance().loadCpdRows().size();
                 }
             }
         });
-        dialog.showConfirmButton(false);
+        dialog.hideConfirmButton();
         dialog.setCancelable(false);
         dialog.show();
     }

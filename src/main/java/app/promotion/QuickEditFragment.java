@@ -32,11 +32,11 @@ import org.json.JSONObject;
 import app.adapters.BaseListAdapter;
 import app.adapters.SpinnerItemAdapter;
 import app.adapters.StringSpinnerAdapter;
-import app.base.BaseRecordsFragment;
+import app.fragments.BaseRecordsFragment;
 import app.data.DbHelper;
 import app.network.ApiClient;
 import app.ui.ColumnHeaderBuilder;
-import app.ui.ScreenMetrics;
+import app.display.ScreenMetrics;
 
 import pk.gov.valletia.sis.MyApplication;
 import pk.gov.valletia.sis.R;

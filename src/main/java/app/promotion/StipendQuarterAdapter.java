@@ -354,7 +354,6 @@ public class StipendQuarterAdapter extends BaseListAdapter {
         progressDialog.setCancelable(false);
         progressDialog.setTitleText(progressMessage);
         progressDialog.setContentText(activity.getString(R.string.PleaseWaitLabel));
-        progressDialog.showConfirmButton(false);
         progressDialog.show();
     }
     private void showConfirmDialog(String message, String title, String btnText,StipendStudentQuarterAndLockInfoObject item ,final int pos, final View view) {

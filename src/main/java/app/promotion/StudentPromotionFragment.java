@@ -175,7 +175,7 @@ public class StudentPromotionFragment extends BaseListFragment {
         SweetAlertDialog sectionPickerDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
         sectionPickerDialog.setCustomView(sectionPickerDialogView);
         sectionPickerDialog.showCancelButton(false);
-        sectionPickerDialog.showConfirmButton(false);
+        sectionPickerDialog.hideConfirmButton();
         TextView header = (TextView) sectionPickerDialogView.findViewById(R.id.header);
         HelveticaEditText selectedClassName = (HelveticaEditText) sectionPickerDialogView.findViewById(R.id.selected_class_name);
         final Spinner sectionSpinner = (Spinner) sectionPickerDialogView.findViewById(R.id.section);

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.VolleyError;
-import com.android.volley.t_2;
+import com.android.volley.TimeoutError;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -275,11 +275,11 @@ public class TransferRequestFragment extends TeachersListFragment {
             // queuing.
             if (isAdded()) {
                 alertDialog.dismissWithAnimation();
-                // Only an l_2 or t_2 error, or a cause of UnknownHostException, leads to offline
-                // queuing. Any other error just closes the progress dialog.
-                if ((error != null && error instanceof com.android.volley.l_2)
+                // Only a NoConnectionError or TimeoutError, or a cause of UnknownHostException,
+                // leads to offline queuing. Any other error just closes the progress dialog.
+                if ((error != null && error instanceof com.android.volley.NoConnectionError)
                         || (error.getCause() != null && error.getCause() instanceof UnknownHostException)
-                        || error instanceof t_2) {
+                        || error instanceof TimeoutError) {
                     //Save transfer offline
                     String type = null;
                     String msg = "";

@@ -12,7 +12,7 @@ import app.data.DbHelper;
 import app.fragments.BaseListFragment;
 import app.network.ApiClient;
 import app.utils.ComplaintComparator;
-import app.utils.ScreenMetrics;
+import app.display.ScreenMetrics;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -166,7 +166,6 @@ public class ComplaintsListFragment extends BaseListFragment implements Complain
         BaseFragment.progressDialog.setCancelable(false);
         BaseFragment.progressDialog.setTitleText(message);
         BaseFragment.progressDialog.setContentText(getActivity().getString(R.string.please_wait));
-        BaseFragment.progressDialog.showConfirmButton(false);
         BaseFragment.progressDialog.show();
     }
 

@@ -278,7 +278,6 @@ public class EditTeacherDialog extends BaseDialogFragment
         progressDialog.setCancelable(false);
         progressDialog.setTitleText(title);
         progressDialog.setContentText(getString(R.string.please_wait));
-        progressDialog.showConfirmButton(false);
         progressDialog.show();
     }
 
@@ -306,7 +305,7 @@ public class EditTeacherDialog extends BaseDialogFragment
         sweetAlertDialog.dismissWithAnimation();
         // Every alert is dismissed. Only an alert whose type is 2 also notifies the caller and
         // closes this dialog.
-        if (sweetAlertDialog.getAlerType() == 2) {
+        if (sweetAlertDialog.getAlertType() == 2) {
             callback.onDialogPositiveButtonClick(1);
             dismiss();
         }

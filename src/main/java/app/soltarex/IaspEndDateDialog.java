@@ -278,7 +278,6 @@ public class IaspEndDateDialog extends BaseDialogFragment implements View.OnClic
         progressDialog.setCancelable(false);
         progressDialog.setTitleText(string);
         progressDialog.setContentText(getString(R.string.please_wait));
-        progressDialog.showConfirmButton(false);
         progressDialog.show();
     }
 
@@ -298,7 +297,7 @@ public class IaspEndDateDialog extends BaseDialogFragment implements View.OnClic
         sDialog.dismissWithAnimation();
         // Only type 2 alerts, the save-success message, lead to the refresh callback and closing
         // this fragment.
-        if (sDialog.getAlerType() == 2) {
+        if (sDialog.getAlertType() == 2) {
             callback.onDialogPositiveButtonClick(1);
             dismiss();
         }

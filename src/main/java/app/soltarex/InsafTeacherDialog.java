@@ -64,7 +64,7 @@ import app.adapters.SpinnerItemAdapter;
 import app.data.DbHelper;
 import app.network.ApiClient;
 import app.comparators.TeacherComparator;
-import app.base.BaseDialogFragment;
+import app.dialogs.BaseDialogFragment;
 
 /**
  * Dialog for adding teachers, with three flows chosen by userType: based_based_based loads the
@@ -941,7 +941,6 @@ public class InsafTeacherDialog extends BaseDialogFragment
         progressDialog.setCancelable(false);
         progressDialog.setTitleText(message);
         progressDialog.setContentText(getString(R.string.please_wait));
-        progressDialog.showConfirmButton(false);
         progressDialog.show();
     }
 
@@ -1040,7 +1039,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
         dialog.dismissWithAnimation();
         // Only type 2 (success) notifies the parent and closes this dialog. Type 1 just closes the
         // alert.
-        if(dialog.getAlerType() == 2) {
+        if(dialog.getAlertType() == 2) {
             buttonListener.onDialogPositiveButtonClick(1);
             dismiss();
         }

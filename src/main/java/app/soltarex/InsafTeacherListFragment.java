@@ -19,7 +19,7 @@ import app.adapters.BaseListAdapter;
 import app.fragments.BaseRecordsFragment;
 import app.network.ApiClient;
 import app.promotion.PromotionContract;
-import app.util.ScreenMetrics;
+import app.display.ScreenMetrics;
 import pk.gov.valletia.sis.MyApplication;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.asynctasks.ProcessGETInsafTeachersListing;

@@ -23,7 +23,7 @@ import app.data.DbHelper;
 import app.fragments.BaseListFragment;
 import app.network.ApiClient;
 import app.promotion.PromotionContract;
-import app.util.ScreenMetrics;
+import app.display.ScreenMetrics;
 import pk.gov.valletia.sis.MyApplication;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.asynctasks.ProcessGETInsafTeachersListing;
@@ -174,16 +174,16 @@ public class InsafWatchlistFragment extends BaseListFragment implements
         Fragment fragment = new InsafTeacherListFragment();
         // This cast assumes the host is WatchlistActivity.
         fm = ((WatchlistActivity) getActivity()).getSupportFragmentManager();
-        ft = fm.m();
+        ft = fm.beginTransaction();
 
         fragment.setArguments(extras);
         fragment.setRetainInstance(true);
-        ft.p(R.id.container, fragment,
+        ft.replace(R.id.container, fragment,
                 listStyle.name());
         // Adding to the back stack lets the teacher list's goBack (onBackPressed) return here
         // instead of closing the activity.
         ft.addToBackStack("InsafAEO");
-        ft.h();
+        ft.commit();
 
     }
 

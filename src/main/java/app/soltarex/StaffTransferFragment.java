@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 import app.adapters.BaseListAdapter;
 import app.adapters.StaffTransferAdapter;
-import base.BaseRecordsFragment;
+import app.fragments.BaseRecordsFragment;
 import app.data.DbHelper;
-import display.ScreenMetrics;
+import app.display.ScreenMetrics;
 import pk.gov.valletia.sis.MyApplication;
 
 /**

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
-import base.BaseDialogFragment;
+import app.network.ApiClient;
+import app.dialogs.BaseDialogFragment;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.VolleyError;
@@ -307,7 +307,6 @@ public class TeacherWillingnessDialog extends BaseDialogFragment implements View
         progressDialog.setCancelable(false);
         progressDialog.setTitleText(Title);
         progressDialog.setContentText(getString(R.string.wait));
-        progressDialog.showConfirmButton(false);
         progressDialog.show();
     }
 
@@ -328,7 +327,7 @@ public class TeacherWillingnessDialog extends BaseDialogFragment implements View
         sweetAlertDialog.dismissWithAnimation();
         // Only a success alert notifies the listener with flag 1 and closes this dialog. An error
         // alert closes itself and leaves the form open for correction.
-        if (sweetAlertDialog.getAlerType() == SweetAlertDialog.SUCCESS_TYPE) {
+        if (sweetAlertDialog.getAlertType() == SweetAlertDialog.SUCCESS_TYPE) {
             listener.onDialogPositiveButtonClick(1);
             dismiss();
         }

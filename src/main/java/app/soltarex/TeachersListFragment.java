@@ -53,7 +53,7 @@ public class TeachersListFragment extends BaseRecordsFragment {
     public void reloadItems() {
         teachers.clear();
         // The list is replaced wholesale on every reload, so earlier rows never linger.
-        teachers.addAll(DbHelper.getInstance().loadClassRowsAll());
+        teachers.addAll(DbHelper.getInstance().getTeachers());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TeachersListFragment extends BaseRecordsFragment {
         actionButton.setVisibility(View.GONE);
         // The selected school id comes from the "schools" preference, with 0 when none is set.
         String selectedSchoolQuery = "school_idFk = " + AppPreferences.getInt("schools", 0);
-        SchoolInfo selectedSchool = DbHelper.getInstance().loadSchoolInfo(selectedSchoolQuery);
+        SchoolInfo selectedSchool = DbHelper.getInstance().getSchoolInfo(selectedSchoolQuery);
         if (selectedSchool != null) {
             if ((AppUtil.getValue(selectedSchool.getCanAddTeacher())).contentEquals("1")) {
                 actionButton.setText(getString(R.string.action_add_teacher));

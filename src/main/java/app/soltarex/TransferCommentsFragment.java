@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import app.adapters.TransferApplicationsAdapter;
-import base.BaseListFragment;
+import app.fragments.BaseListFragment;
 import app.data.DbHelper;
-import display.ScreenMetrics;
+import app.display.ScreenMetrics;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.models.TransferApplicationsForCommentsModel;
 import pk.gov.valletia.sis.utils.AppPreferences;

@@ -21,10 +21,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.adapters.DatePickerHelper;
-import api.ApiClient;
-import base.BaseFragment;
+import app.network.ApiClient;
+import app.base.BaseFragment;
 import app.data.DbHelper;
-import display.ScreenMetrics;
+import app.display.ScreenMetrics;
 import intro.IntroGuideBuilder;
 import shapes.IntroShape;
 import summaries.BaseSummaryFragment;

@@ -570,7 +570,6 @@ public class SchoolBankAccountFragment extends BaseFragment implements View.OnCl
         progressDialog.setTitleText(title);
         progressDialog.setContentText(message);
         progressDialog.setCancelable(false);
-        progressDialog.showConfirmButton(false);
         progressDialog.show();
     }
 
@@ -588,7 +587,7 @@ public class SchoolBankAccountFragment extends BaseFragment implements View.OnCl
             // cast expects a WatchlistActivity host.
             if (fragmentManager.getBackStackEntryCount() > 0) {
                 Log.i("MainActivity", "popping backstack");
-                fragmentManager.V0();
+                fragmentManager.popBackStack();
                 ((WatchlistActivity) getActivity()).setSchoolChangeListener(this);
             } else {
                 Log.i("MainActivity", "nothing on backstack, calling super");

@@ -17,9 +17,9 @@ import android.widget.Toast;
 
 import app.adapters.DatePickerDialogBuilder;
 import app.adapters.StringSpinnerAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.data.DbHelper;
-import network.ApiClient;
+import app.network.ApiClient;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 

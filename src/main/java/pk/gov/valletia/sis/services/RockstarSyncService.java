@@ -1,7 +1,7 @@
 package pk.gov.valletia.sis.services;
 
-import network.ApiClient;
-import broadcast.LocalBroadcaster;
+import app.network.ApiClient;
+import app.content.LocalBroadcaster;
 
 import android.app.IntentService;
 import android.content.Intent;

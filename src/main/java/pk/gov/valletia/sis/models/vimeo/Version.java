@@ -1,16 +1,16 @@
 package pk.gov.valletia.sis.models.vimeo;
 
-import A3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are typed Object, so no particular value type is enforced, and callers must check a
  * value before casting it.
  */
 public class Version {
-    @c_2("current")
+    @SerializedName("current")
     private Object current;
 
-    @c_2("available")
+    @SerializedName("available")
     private Object available;
 
     public Object getCurrent() {

@@ -1,18 +1,18 @@
 package pk.gov.valletia.sis.models.vimeo;
 
-import A3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * track and group are primitives, so they read false until set, while data starts out null.
  */
 public class Webvr {
-    @c_2("data")
+    @SerializedName("data")
     private Data data;
 
-    @c_2("track")
+    @SerializedName("track")
     private boolean track;
 
-    @c_2("group")
+    @SerializedName("group")
     private boolean group;
 
     public Data getData() {

@@ -1,10 +1,10 @@
 package pk.gov.valletia.sis.network.reftofitNetworkCalls;
 
-import B6.d_2;
-import B6.e_2;
-import B6.l_2;
-import B6.o_2;
-import B6.q_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 import pk.gov.valletia.sis.models.register.cmst.RegisterCMSTResponseModel;
 
-import z6.b_2;
+import retrofit2.Call;
 
 /**
  * Holds one lazily built service that is reused for every later call, whatever Context is passed.
@@ -26,7 +26,7 @@ public class ApiServices {
 
     static GenerixMISService getGenerixMISService(Context context) {
         if (generixMISService == null) {
-            generixMISService = (GenerixMISService) RetrofitClient.getRetrofit(context).d(GenerixMISService.class);
+            generixMISService = (GenerixMISService) RetrofitClient.getRetrofit(context).create(GenerixMISService.class);
         }
         return generixMISService;
     }
@@ -36,32 +36,32 @@ public class ApiServices {
      * base, so each path is joined directly after it.
      */
     public interface GenerixMISService {
-        @e_2
-        @o_2("handle_insaf_school/get_insaf_schools")
-        b_2<Object> getAllSchools(@d_2 Map<String, String> map);
+        @FormUrlEncoded
+        @POST("handle_insaf_school/get_insaf_schools")
+        Call<Object> getAllSchools(@FieldMap Map<String, String> map);
 
-        @e_2
-        @o_2("handle_insaf_school/get_insaf_schools_detail")
-        b_2<Object> getSchoolDetail(@d_2 Map<String, String> map);
+        @FormUrlEncoded
+        @POST("handle_insaf_school/get_insaf_schools_detail")
+        Call<Object> getSchoolDetail(@FieldMap Map<String, String> map);
 
         /**
          * The header names must match the server's fields exactly. The file part carries its own
          * name ("picture"), which is set in SchoolRequestManager.
          */
-        @o_2("handle_students/central_model_register")
-        @l_2
-        b_2<RegisterCMSTResponseModel> registerCentralModelSchoolTest(@q_2("X-API-KEY") RequestBody zKey, @q_2("version_code") RequestBody zVersion, @q_2("us_session_id") RequestBody zSession, @q_2("student_id") RequestBody zStudent, @q_2("teacher_id") RequestBody zTeacher, @q_2("type") RequestBody zTesType, @q_2 MultipartBody.Part file);
+        @POST("handle_students/central_model_register")
+        @Multipart
+        Call<RegisterCMSTResponseModel> registerCentralModelSchoolTest(@Part("X-API-KEY") RequestBody zKey, @Part("version_code") RequestBody zVersion, @Part("us_session_id") RequestBody zSession, @Part("student_id") RequestBody zStudent, @Part("teacher_id") RequestBody zTeacher, @Part("type") RequestBody zTesType, @Part MultipartBody.Part file);
 
-        @e_2
-        @o_2("handle_insaf_school/update_insaf_school_detail")
-        b_2<Object> updateInsafSchoolDetail(@d_2 Map<String, String> map);
+        @FormUrlEncoded
+        @POST("handle_insaf_school/update_insaf_school_detail")
+        Call<Object> updateInsafSchoolDetail(@FieldMap Map<String, String> map);
 
         /**
          * The sixth part carries cmsr_id even though its parameter is named zTesType.
          */
-        @o_2("handle_students/central_model_status_update")
-        @l_2
-        b_2<RegisterCMSTResponseModel> verifyCentralModelSchoolTest(@q_2("X-API-KEY") RequestBody zKey, @q_2("version_code") RequestBody zVersion, @q_2("us_session_id") RequestBody zSession, @q_2("student_id") RequestBody zStudent, @q_2("teacher_id") RequestBody zTeacher, @q_2("cmsr_id") RequestBody zTesType);
+        @POST("handle_students/central_model_status_update")
+        @Multipart
+        Call<RegisterCMSTResponseModel> verifyCentralModelSchoolTest(@Part("X-API-KEY") RequestBody zKey, @Part("version_code") RequestBody zVersion, @Part("us_session_id") RequestBody zSession, @Part("student_id") RequestBody zStudent, @Part("teacher_id") RequestBody zTeacher, @Part("cmsr_id") RequestBody zTesType);
 
     }
 }

@@ -9,25 +9,25 @@ import okhttp3.OkHttpClient;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.utils.AppUtil;
 
-import z6.s_2;
+import retrofit2.Retrofit;
 
 public abstract class RetrofitClient {
-    private static s_2 retrofit;
+    private static Retrofit retrofit;
 
     /**
      * Synchronized, so concurrent first calls still build only one instance. The Context argument
      * is not used.
      */
-    static synchronized s_2 getRetrofit(Context context) {
+    static synchronized Retrofit getRetrofit(Context context) {
         if (retrofit == null) {
             String baseURL = AppUtil.decrypt(Constants.ENCRYPTED_BASE_URL) + "/";
-            OkHttpClient.Builder builder = new OkHttpClient().y();
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
             TimeUnit timeUnit = TimeUnit.MINUTES;
             // All three builder settings get the same value: 1 minute each.
-            builder.e(1L, timeUnit);
-            builder.d(1L, timeUnit);
-            builder.f(1L, timeUnit);
-            retrofit = new s_2.b_2().f(builder.b()).a(A6.a_2.d()).b(baseURL).d();
+            builder.readTimeout(1L, timeUnit);
+            builder.connectTimeout(1L, timeUnit);
+            builder.writeTimeout(1L, timeUnit);
+            retrofit = new Retrofit.Builder().client(builder.build()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).baseUrl(baseURL).build();
         }
         return retrofit;
     }

@@ -16,9 +16,9 @@ import okhttp3.RequestBody;
 
 import pk.gov.valletia.sis.models.register.cmst.RegisterCMSTResponseModel;
 
-import z6.b_2;
-import z6.d_2;
-import z6.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Singleton that keeps the Context from the first getInstance call. Contexts passed on later calls
@@ -64,7 +64,6 @@ public class SchoolRequestManager {
             sweetAlertDialog.setCancelable(false);
             this.progressDialog.setTitleText(dialogTitle);
             this.progressDialog.setContentText("Please wait...");
-            this.progressDialog.showConfirmButton(false);
             // the dialog is only shown when the context is an Activity
             Activity activity = (Activity) this.context;
             this.progressDialog.show();
@@ -93,14 +92,13 @@ public class SchoolRequestManager {
         // The dialog opens before the request. Both completion paths close it before invoking the
         // callback.
         showDialog("Loading Insaf Schools");
-        ApiServices.getGenerixMISService(this.context).getAllSchools(map).d(new d_2<Object>() {
+        ApiServices.getGenerixMISService(this.context).getAllSchools(map).enqueue(new Callback<Object>() {
             @Override
-            public void a(b_2<Object> call, r_2<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 SchoolRequestManager.this.dismissDialog();
-                if (response.d()) {
-                    if (response.a() != null) {
-                        android.support.v4.media.session.b_2.a(response.a());
-                        throw null;
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        callback.onResult(true, response.body().toString(), "GetAllSchool", response.body());
                     } else {
                         // An empty body is reported as a failure rather than as success with no
                         // data.
@@ -108,12 +106,12 @@ public class SchoolRequestManager {
                     }
                 } else {
                     // Any other outcome goes through handleError, which picks the message.
-                    SchoolRequestManager.this.handleError(callback, response.b());
+                    SchoolRequestManager.this.handleError(callback, response.code());
                 }
             }
 
             @Override
-            public void b(b_2<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 SchoolRequestManager.this.dismissDialog();
                 callback.onResult(false, "Check Server Response" + t.toString(), "GetAllSchool", null);
             }
@@ -124,12 +122,12 @@ public class SchoolRequestManager {
         showDialog("submitting...");
         // Each map value is cast to String, so a value of any other type throws ClassCastException
         // before a request is sent.
-        RequestBody v0TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("X-API-KEY"));
-        RequestBody v1TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("version_code"));
-        RequestBody v2TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("us_session_id"));
-        RequestBody v3TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("student_id"));
-        RequestBody v4TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("teacher_id"));
-        RequestBody v5TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("type"));
+        RequestBody v0TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("X-API-KEY"));
+        RequestBody v1TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("version_code"));
+        RequestBody v2TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("us_session_id"));
+        RequestBody v3TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("student_id"));
+        RequestBody v4TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("teacher_id"));
+        RequestBody v5TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("type"));
         MultipartBody.Part prt = null;
 
         try {
@@ -138,7 +136,7 @@ public class SchoolRequestManager {
             Log.e(getClass().getName(), "getAbsolutePath = " + file.getAbsolutePath());
             Log.e(getClass().getName(), "getPath = " + file.getPath());
             Log.e(getClass().getName(), "getCanonicalPath = " + file.getCanonicalPath());
-            RequestBody requestBody = RequestBody.create(MediaType.d("image/*"),  file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"),  file);
             prt = MultipartBody.Part.createFormData("picture", file.getName(), requestBody);
         }catch(Exception e){
             // without a readable file the request goes out without the picture part
@@ -147,15 +145,15 @@ public class SchoolRequestManager {
 
 
         ApiServices.getGenerixMISService(this.context).registerCentralModelSchoolTest(v0TypeBody, v1TypeBody,v2TypeBody, v3TypeBody, v4TypeBody, v5TypeBody, prt)
-                .d(new d_2<RegisterCMSTResponseModel>() {
+                .enqueue(new Callback<RegisterCMSTResponseModel>() {
                     @Override
-                    public void a(b_2<RegisterCMSTResponseModel> call, r_2<RegisterCMSTResponseModel> response) {
+                    public void onResponse(Call<RegisterCMSTResponseModel> call, Response<RegisterCMSTResponseModel> response) {
                         SchoolRequestManager.this.dismissDialog();
-                        if (response.d()) {
-                            if (response.a() != null) {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
                                 // On success the message is the result's toString() and data is
                                 // the result object itself.
-                                callback.onResult(true, response.a().toString(), "handle_students/central_model_register", response.a());
+                                callback.onResult(true, response.body().toString(), "handle_students/central_model_register", response.body());
                             } else {
                                 callback.onResult(false, "Response Body is Empty", "handle_students/central_model_register", null);
                             }
@@ -163,7 +161,7 @@ public class SchoolRequestManager {
                     }
 
                     @Override
-                    public void b(b_2<RegisterCMSTResponseModel> call, Throwable t) {
+                    public void onFailure(Call<RegisterCMSTResponseModel> call, Throwable t) {
                         SchoolRequestManager.this.dismissDialog();
                         callback.onResult(false, "Check Server Response" + t.toString(), "handle_students/central_model_register", null);
                     }
@@ -174,22 +172,22 @@ public class SchoolRequestManager {
         showDialog("submitting...");
         // Same field set as registerCentralModel, except cmsr_id replaces type and no file is
         // sent.
-        RequestBody v0TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("X-API-KEY"));
-        RequestBody v1TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("version_code"));
-        RequestBody v2TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("us_session_id"));
-        RequestBody v3TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("student_id"));
-        RequestBody v4TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("teacher_id"));
-        RequestBody v5TypeBody = RequestBody.create(MediaType.d("text/plain"), (String) map.get("cmsr_id"));
+        RequestBody v0TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("X-API-KEY"));
+        RequestBody v1TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("version_code"));
+        RequestBody v2TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("us_session_id"));
+        RequestBody v3TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("student_id"));
+        RequestBody v4TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("teacher_id"));
+        RequestBody v5TypeBody = RequestBody.create(MediaType.parse("text/plain"), (String) map.get("cmsr_id"));
 
 
         ApiServices.getGenerixMISService(this.context).verifyCentralModelSchoolTest(v0TypeBody, v1TypeBody,v2TypeBody, v3TypeBody, v4TypeBody, v5TypeBody)
-                .d(new d_2<RegisterCMSTResponseModel>() {
+                .enqueue(new Callback<RegisterCMSTResponseModel>() {
                     @Override
-                    public void a(b_2<RegisterCMSTResponseModel> call, r_2<RegisterCMSTResponseModel> response) {
+                    public void onResponse(Call<RegisterCMSTResponseModel> call, Response<RegisterCMSTResponseModel> response) {
                         SchoolRequestManager.this.dismissDialog();
-                        if (response.d()) {
-                            if (response.a() != null) {
-                                callback.onResult(true, response.a().toString(), "handle_students/central_model_register", response.a());
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                callback.onResult(true, response.body().toString(), "handle_students/central_model_register", response.body());
                             } else {
                                 callback.onResult(false, "Response Body is Empty", "handle_students/central_model_register", null);
                             }
@@ -197,7 +195,7 @@ public class SchoolRequestManager {
                     }
 
                     @Override
-                    public void b(b_2<RegisterCMSTResponseModel> call, Throwable t) {
+                    public void onFailure(Call<RegisterCMSTResponseModel> call, Throwable t) {
                         SchoolRequestManager.this.dismissDialog();
                         callback.onResult(false, "Check Server Response" + t.toString(), "handle_students/central_model_register", null);
                     }

@@ -36,11 +36,11 @@ import app.facility.form.TabletRegistrationFragment;
 
 import reports.SifReportFragment;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import broadcast.LocalBroadcaster;
+import app.content.LocalBroadcaster;
 
 import app.data.DbHelper;
 
@@ -340,8 +340,8 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
         // The tag comes from the current screenType, not from the fragment itself, and loadScreen
         // finds reused fragments by that tag. screenType must match the fragment when this runs,
         // including from the asynchronous result callbacks.
-        transaction.p(R.id.container, fragment, screenType.name());
-        transaction.i();
+        transaction.replace(R.id.container, fragment, screenType.name());
+        transaction.commitAllowingStateLoss();
     }
 
     private void fetchEnrollmentTargetCounts(final Bundle bundle) {
@@ -617,7 +617,6 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
                 "No Internet",
                 getString(R.string.ok), null, null,
                 null, SweetAlertDialog.ERROR_TYPE);
-        dlg.showConfirmButton(true);
         dlg.showCancelButton(false);
         trackDialog(dlg);
     }

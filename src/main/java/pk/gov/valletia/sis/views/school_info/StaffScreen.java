@@ -12,7 +12,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.HashMap;
 
-import network.ApiClient;
+import app.network.ApiClient;
 import nonteaching.NonTeachingStaffFragment;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.helpers.Constants;
@@ -41,11 +41,11 @@ public class StaffScreen extends SummaryScreen implements CompoundButton.OnCheck
      * level and both category ids.
      */
     private void replaceFragment(Fragment frag, Bundle args) {
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         frag.setArguments(args);
         frag.setRetainInstance(true);
-        ft.p(R.id.frm_container, frag, listMode.name());
-        ft.i();
+        ft.replace(R.id.frm_container, frag, listMode.name());
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -124,7 +124,6 @@ public class StaffScreen extends SummaryScreen implements CompoundButton.OnCheck
         // from the dialog itself.
         SweetAlertDialog disclaimerDialog = AppUtil.showDialog(this, "Please wait for few moments", "Loading data",
                 getString(2131952246), null, null, null, 5);
-        disclaimerDialog.showConfirmButton(false);
         disclaimerDialog.showCancelButton(false);
 
         setActiveDialog(disclaimerDialog);
@@ -212,7 +211,6 @@ public class StaffScreen extends SummaryScreen implements CompoundButton.OnCheck
 
         SweetAlertDialog disclaimerDialog = AppUtil.showDialog(this, "Connect to internet.", "No Internet",
                 getString(2131952246), null, null, null, 1);
-        disclaimerDialog.showConfirmButton(true);
         disclaimerDialog.showCancelButton(false);
 
         setActiveDialog(disclaimerDialog);

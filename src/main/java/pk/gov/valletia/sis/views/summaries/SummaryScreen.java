@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
-import api.ApiClient;
+import app.network.ApiClient;
 import app.attendance.summary.AttendanceSummaryFragment;
 import cmst.CmstRegistrationFragment;
 import app.promotion.BulkPromotionFragment;
@@ -37,7 +37,7 @@ import app.promotion.StipendStudentsFragment;
 import app.promotion.StudentSearchFragment;
 import app.promotion.TransferOutSummaryFragment;
 import app.promotion.TransferRequestFragment;
-import metrics.ScreenMetrics;
+import app.display.ScreenMetrics;
 import repository.GridItemRepository;
 
 import pk.gov.valletia.sis.R;
@@ -87,7 +87,7 @@ public class SummaryScreen extends BaseActivity implements CompoundButton.OnChec
 
         // screenType.name() is also the string replaceFragment passes with every fragment it
         // installs, so the two must stay the same.
-        Fragment existing = getSupportFragmentManager().h0(screenType.name());
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(screenType.name());
         if (existing != null) {
             replaceFragment(existing, data);
             return;
@@ -245,7 +245,7 @@ public class SummaryScreen extends BaseActivity implements CompoundButton.OnChec
                 button.setOnCheckedChangeListener(this);
                 segmentedGroup.addView(button);
             }
-            segmentedGroup.e();
+            segmentedGroup.updateBackground();
             // Checking the initial tab triggers onCheckedChanged, which loads the first fragment
             RadioButton initial = (RadioButton) segmentedGroup.getChildAt(initialTabIndex);
             initial.setChecked(true);
@@ -269,11 +269,11 @@ public class SummaryScreen extends BaseActivity implements CompoundButton.OnChec
     }
 
     private void replaceFragment(Fragment fragment, Bundle args) {
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
         fragment.setRetainInstance(true);
-        transaction.p(2131362415, fragment, screenType.name());
-        transaction.i();
+        transaction.replace(2131362415, fragment, screenType.name());
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -424,7 +424,6 @@ public class SummaryScreen extends BaseActivity implements CompoundButton.OnChec
         SweetAlertDialog dialog = AppUtil.showDialog(
                 this, "Please wait for few moments", "Loading data", getString(R.string.ok),
                 null, null, null, SweetAlertDialog.PROGRESS_TYPE);
-        dialog.showConfirmButton(false);
         dialog.showCancelButton(false);
         setAlertDialog(dialog);
     }
@@ -436,7 +435,6 @@ public class SummaryScreen extends BaseActivity implements CompoundButton.OnChec
         SweetAlertDialog dialog = AppUtil.showDialog(
                 this, "Connect to internet", "No Internet", getString(R.string.ok),
                 null, null, null, SweetAlertDialog.ERROR_TYPE);
-        dialog.showConfirmButton(true);
         dialog.showCancelButton(false);
         setAlertDialog(dialog);
     }

@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import api.ApiClient;
+import app.network.ApiClient;
 import base.BaseActivity2;
 import app.data.DbHelper;
 import pk.gov.valletia.sis.helpers.Constants;

@@ -53,11 +53,11 @@ import app.adapters.SpinnerItemAdapter;
 import app.adapters.StringSpinnerAdapter;
 import app.adapters.TransferPrefAdapter;
 import app.adapters.TransferSchoolAdapter;
-import base.BaseFragment;
-import broadcast.LocalBroadcaster;
+import app.base.BaseFragment;
+import app.content.LocalBroadcaster;
 import app.data.DbHelper;
 import app.soltarex.TeacherWillingnessDialog;
-import network.ApiClient;
+import app.network.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1384,7 +1384,7 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         this.scrollView.post(new Runnable() {
             @Override
             public void run() {
-                OpenTransferApplicationFragment.this.scrollView.S(0, 300);
+                OpenTransferApplicationFragment.this.scrollView.smoothScrollTo(0, 300);
             }
         });
     }
@@ -1393,7 +1393,7 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         this.scrollView.post(new Runnable() {
             @Override
             public void run() {
-                OpenTransferApplicationFragment.this.scrollView.v(130);
+                OpenTransferApplicationFragment.this.scrollView.fullScroll(130);
             }
         });
     }
@@ -1441,7 +1441,7 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         // A document with a URL is loaded from the network with both caches off. Otherwise its
         // stored bytes are decoded.
         if (!doc.getDocumentUrl().isEmpty()) {
-            Picasso.get().load(doc.getDocumentUrl()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).resize(100, 100).a().into(imageView);
+            Picasso.get().load(doc.getDocumentUrl()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).resize(100, 100).centerCrop().into(imageView);
             return;
         }
         imageView.setImageBitmap(AppUtil.decodeBytesToBitmap(doc.getDocumentBytes()));
@@ -1589,7 +1589,7 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
     private SweetAlertDialog createCustomDialog(View view) {
         SweetAlertDialog alert = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
         alert.setCustomView(view);
-        alert.showConfirmButton(false);
+        alert.hideConfirmButton();
         alert.showCancelButton(false);
         return alert;
     }
@@ -2046,7 +2046,6 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         this.progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setTitleText(message);
-        this.progressDialog.showConfirmButton(false);
         this.progressDialog.setContentText(getActivity().getString(R.string.loading_please_wait));
         this.progressDialog.show();
     }

@@ -42,5 +42,10 @@ public class OthersTransferApplicationsFragment$$ViewBinder<T extends OthersTran
         protected OthersTransferUnbinder(T target) {
             this.fragment = target;
         }
+
+        @Override
+        public void unbind() {
+            this.fragment = null;
+        }
     }
 }

@@ -17,11 +17,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import adapters.TransferApplicantsAdapter;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -352,7 +352,6 @@ public class OthersTransferApplicationsFragment extends BaseFragment {
         progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setCancelable(false);
         progressDialog.setTitleText(titleText);
-        progressDialog.showConfirmButton(false);
         progressDialog.setContentText(getActivity().getString(R.string.please_wait));
         progressDialog.show();
     }

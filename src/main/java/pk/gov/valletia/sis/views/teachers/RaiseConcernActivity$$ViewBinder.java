@@ -41,5 +41,10 @@ public class RaiseConcernActivity$$ViewBinder<T extends RaiseConcernActivity> im
         protected RaiseConcernUnbinder(T target) {
             this.activity = target;
         }
+
+        @Override
+        public void unbind() {
+            this.activity = null;
+        }
     }
 }

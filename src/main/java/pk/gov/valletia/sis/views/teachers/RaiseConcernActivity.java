@@ -44,7 +44,7 @@ public class RaiseConcernActivity extends BaseActivity {
         RaiseConcernListFragment newListFragment = new RaiseConcernListFragment();
 
         getSupportFragmentManager().beginTransaction()
-                .o(R.id.fragmentContainerLayout, newListFragment).i();
+                .replace(R.id.fragmentContainerLayout, newListFragment).commitAllowingStateLoss();
 
         // The container is made visible only after the fragment has been placed in it.
         fragmentContainerLayout.setVisibility(View.VISIBLE);

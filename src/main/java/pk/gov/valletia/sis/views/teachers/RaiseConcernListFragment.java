@@ -16,17 +16,17 @@ import com.google.common.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lists.BaseListFragment;
+import app.fragments.BaseListFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import app.adapters.BaseListAdapter;
 import adapters.RaiseConcernAdapter;
 
-import screen.ScreenMetrics;
+import app.display.ScreenMetrics;
 
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.helpers.Constants;

@@ -41,7 +41,7 @@ import pk.gov.valletia.sis.views.common_screens.BaseActivity;
 
 import adapters.TransferApplicantAdapter;
 import app.adapters.TransferSchoolPostAdapter;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Screen with two modes chosen by KEY_IS_VIEW_DETAILS: list the vacant posts of the passed school

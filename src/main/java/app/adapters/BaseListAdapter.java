@@ -1,0 +1,3 @@
+package app.adapters;
+public abstract class BaseListAdapter extends TableListAdapter {
+}

@@ -1,0 +1,4 @@
+package app.base;
+import androidx.fragment.app.Fragment;
+public class BaseFragment extends Fragment {
+}

@@ -1,0 +1,3 @@
+package app.content;
+public class LocalBroadcaster {
+}

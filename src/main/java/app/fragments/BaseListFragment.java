@@ -1,0 +1,4 @@
+package app.fragments;
+import app.base.BaseFragment;
+public class BaseListFragment extends BaseFragment {
+}

@@ -1,0 +1,3 @@
+package app.fragments;
+public class BaseRecordsFragment extends BaseListFragment {
+}

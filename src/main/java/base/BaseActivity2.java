@@ -1,0 +1,4 @@
+package base;
+import androidx.appcompat.app.AppCompatActivity;
+public class BaseActivity2 extends AppCompatActivity {
+}

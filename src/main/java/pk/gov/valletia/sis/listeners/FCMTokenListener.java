@@ -1,0 +1,6 @@
+package pk.gov.valletia.sis.listeners;
+
+public interface FCMTokenListener {
+
+    void onComplete(String token, boolean success);
+}

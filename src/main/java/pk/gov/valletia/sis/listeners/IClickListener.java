@@ -1,0 +1,6 @@
+package pk.gov.valletia.sis.listeners;
+
+public interface IClickListener {
+
+    void onItemClick(int position);
+}

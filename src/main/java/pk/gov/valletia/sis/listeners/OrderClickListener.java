@@ -1,0 +1,8 @@
+package pk.gov.valletia.sis.listeners;
+
+public interface OrderClickListener {
+
+    void onApplicationIdClick(String applicationId);
+
+    void onOrderNumberClick(String orderUrl);
+}

@@ -1,0 +1,4 @@
+package summaries;
+import app.base.BaseFragment;
+public class BaseSummaryFragment extends BaseFragment {
+}
