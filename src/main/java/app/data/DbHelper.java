@@ -2,61 +2,62 @@ package app.data;
 
 import app.database.tables.AccountTables;
 import app.database.tables.AeoTeacherTables;
-import tables.AeoVisitTables;
-import tables.BulkDataTables;
+import app.database.tables.AeoVisitTables;
+import app.database.tables.BulkDataTables;
 import app.database.tables.CensusDetailTables;
 import app.database.tables.CensusStatusTables;
 import app.database.tables.ClassDataTables;
-import tables.ClassSummaryTables;
-import tables.ConfigDetailTables;
+import app.database.tables.ClassSummaryTables;
+import app.database.tables.ConfigDetailTables;
 import app.database.tables.CouncilTables;
 import app.database.tables.CpdMonthTables;
 import app.database.tables.CpdSchoolTables;
-import tables.DesignationGradeTables;
-import tables.DesignationSubjectTables;
+import app.database.tables.DesignationGradeTables;
+import app.database.tables.DesignationSubjectTables;
 import app.database.tables.DesignationTables;
 import app.database.tables.ELearnDetailTables;
-import tables.ELearnTables;
-import tables.ExpenseDetailTables;
+import app.database.tables.ELearnTables;
+import app.database.tables.ExpenseDetailTables;
 import app.database.tables.ExpenseSummaryTables;
 import app.database.tables.FacilityTables;
-import tables.NsbExpenseTables;
+import app.database.tables.NsbExpenseTables;
 import app.database.tables.NsbReceiptTables;
 import app.database.tables.OfflineActivityTables;
-import tables.PecResultTables;
-import tables.PecSummaryTables;
+import app.database.tables.PecResultTables;
+import app.database.tables.PecSummaryTables;
 import app.database.tables.PostTables;
-import tables.ReportTables;
-import tables.ResultStatusTables;
-import tables.ResultSummaryTables;
+import app.database.tables.ReportTables;
+import app.database.tables.ResultStatusTables;
+import app.database.tables.ResultSummaryTables;
 import app.database.tables.ResultTables;
 import app.database.tables.SancPostTables;
 import app.database.tables.SanctionTables;
-import tables.SbipStatusTables;
+import app.database.tables.SbipStatusTables;
 import app.database.tables.SchemaTables;
-import tables.SchoolCensusTables;
+import app.database.tables.SchoolCensusTables;
 import app.database.tables.SchoolClassTables;
 import app.database.tables.SchoolConfigTables;
 import app.database.tables.SchoolInfoTables;
 import app.database.tables.SchoolListTables;
-import tables.SchoolResultTables;
+import app.database.tables.SchoolResultTables;
 import app.database.tables.SchoolSummaryDetailTables;
 import app.database.tables.SchoolSummaryTables;
-import tables.StudentResultTables;
+import app.database.tables.StudentEditRequestTables;
+import app.database.tables.StudentResultTables;
 import app.database.tables.StudentsDataTables;
-import tables.SubjectMappingTables;
+import app.database.tables.SubjectMappingTables;
 import app.database.tables.SupportStaffDesignationTable;
 import app.database.tables.SupportStaffDetailTables;
 import app.database.tables.SupportStaffGradeTable;
-import tables.SupportStaffTables;
+import app.database.tables.SupportStaffTables;
 import app.database.tables.TabletTables;
 import app.database.tables.TeacherGradeTables;
 import app.database.tables.TeacherPhotoTables;
 import app.database.tables.TeacherSubjectTables;
 import app.database.tables.TeacherSummaryTables;
 import app.database.tables.TeacherTables;
-import tables.TeacherTypeDesignationTables;
-import tables.TeacherTypeTables;
+import app.database.tables.TeacherTypeDesignationTables;
+import app.database.tables.TeacherTypeTables;
 import app.database.tables.TransferApplicationTables;
 import app.database.tables.TransferLogTables;
 import app.database.tables.TransferRequestTables;
@@ -213,6 +214,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             SubjectMappingTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -347,6 +349,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             CpdMonthTables.insert(month, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("cpdMonth", e.getMessage());
@@ -365,6 +368,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             CpdSchoolTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -382,6 +386,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             ELearnTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -467,6 +472,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             TransferSummaryTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -488,6 +494,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             NsbExpenseTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -509,6 +516,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             NsbReceiptTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -582,6 +590,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             ELearnTables.update(eLearnModel, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -870,7 +879,7 @@ public class DbHelper extends SQLiteOpenHelper {
             SchoolConfigTables.insertAll(configurations, db);
             CensusDetailTables.insertAll(censusDetails, db);
             ConfigDetailTables.insertAll(configDetails, db);
-
+            db.setTransactionSuccessful();
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e("DbHelper", "insertSchoolConfigurations function error: " + ex.getMessage());
@@ -899,6 +908,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             SbipStatusTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -976,6 +986,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             CensusStatusTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1134,6 +1145,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             TransferApplicationTables.insert(obj, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1183,6 +1195,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             TransferApplicationTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1368,6 +1381,8 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL(ResultSummaryTables.getCreateTableQuery());
         db.execSQL(ResultTables.getCreateTableQuery());
         db.execSQL(StudentResultTables.getCreateTableQuery());
+        db.execSQL(BulkDataTables.getCreateTableQuery());
+        db.execSQL(StudentEditRequestTables.getCreateTableQuery());
     }
 
     /**
@@ -1877,6 +1892,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             BulkDataTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -2060,6 +2076,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             ELearnTables.insert(eLearnModel, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -2111,6 +2128,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             CouncilTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -2124,6 +2142,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             CpdSchoolTables.insert(cpdSchool, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -2149,6 +2168,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             ELearnDetailTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -2158,5 +2178,191 @@ public class DbHelper extends SQLiteOpenHelper {
 
     public void updateTreeDetails(TreeDetails treeDetails) {
         TreeTables.update(treeDetails, getWritableDatabase());
+    }
+
+    public ArrayList loadCpdRows() {
+        return getOfflineActivities();
+    }
+
+    public int countIncompleteClasses() {
+        return countEnrolledSections();
+    }
+
+    public int countRows(String gender) {
+        return StudentsDataTables.countByGender(gender);
+    }
+
+    public void deleteSchoolPosts(String whereClause) {
+        deleteTransferApplications(whereClause);
+    }
+
+    public ArrayList getAllStudents(String whereClause) {
+        return getStudents(whereClause);
+    }
+
+    public ArrayList getClassStudents(String whereClause) {
+        return getStudents(whereClause);
+    }
+
+    public ArrayList getClassSpinnerItems() {
+        return getClasses(null);
+    }
+
+    /**
+     * The number of rows of the table that match; a null clause counts them all.
+     */
+    public int getCount(String table, String whereClause) {
+        return DatabaseQuery.count(table, whereClause);
+    }
+
+    public ArrayList getCountries() {
+        return ConfigDetailTables.getList("country", null);
+    }
+
+    public ArrayList getDistricts() {
+        return ConfigDetailTables.getList("district", null);
+    }
+
+    public ArrayList getEducationSubjects() {
+        return ConfigDetailTables.getList("education_subject", null);
+    }
+
+    public ArrayList getDesignationItems() {
+        return getDesignationList();
+    }
+
+    public ArrayList getGrades() {
+        return getTeacherGrades();
+    }
+
+    public ArrayList getSubjects() {
+        return getTeacherSubjects();
+    }
+
+    public Person getTeacher(String whereClause) {
+        return getTeacherPerson(whereClause);
+    }
+
+    public Person getPersonByCode(String whereClause) {
+        return getTeacherPerson(whereClause);
+    }
+
+    public ArrayList getSchoolSbipStatuses() {
+        return getSbipStatuses();
+    }
+
+    public boolean recordExists(String table, String whereClause) {
+        return existsRow(table, whereClause);
+    }
+
+    /**
+     * The enrollment counts per section for the enrollment and promotion lists, the attendance
+     * counts of the chosen date for the others.
+     */
+    public ArrayList<Summary> loadAttendanceSummary(Constants.ListMode listMode) {
+        if (listMode == Constants.ListMode.ENROLLMENT_SUMMARY) {
+            return getSummaries(Constants.SummaryType.ENROLLMENT_SUMMARY);
+        }
+        if (listMode == Constants.ListMode.BULK_STUDENT_PROMOTION) {
+            return getSummaries(Constants.SummaryType.BULK_STUDENT_PROMOTION);
+        }
+        return getSummaries(Constants.SummaryType.ATTENDANCE_SUMMARY);
+    }
+
+    public ArrayList<Summary> loadNonRejectedSummary() {
+        return getClassSectionSummaries();
+    }
+
+    public ArrayList loadBatchRows() {
+        return getTeacherList();
+    }
+
+    public ArrayList loadCategoryRows() {
+        return getDistricts();
+    }
+
+    public ArrayList loadSectionRows() {
+        return getDistricts();
+    }
+
+    public ArrayList loadFacilityRows(String districtId) {
+        return ConfigDetailTables.getList("tehsil", districtId);
+    }
+
+    public ArrayList loadSummaryRows() {
+        return getEducationSubjects();
+    }
+
+    public ArrayList loadCensusRows(String whereClause) {
+        return getSancPostSummary(whereClause);
+    }
+
+    public ArrayList loadClassRowsAll() {
+        return getTeachers();
+    }
+
+    public ArrayList loadClassRowsByName(String whereClause) {
+        return getClassDataList(whereClause);
+    }
+
+    public ArrayList loadGradeRows() {
+        return getDesignations();
+    }
+
+    public ArrayList loadGradeRowsByCode(String whereClause) {
+        return getStudents(whereClause);
+    }
+
+    public ArrayList loadTeacherGradeRows(String whereClause) {
+        return getStudents(whereClause);
+    }
+
+    public ArrayList loadHistoryRows(String whereClause) {
+        return getTransferLogs(whereClause);
+    }
+
+    public ArrayList loadPersonRows() {
+        return getTeacherSubjects();
+    }
+
+    /**
+     * The applications awaiting comments of one school (level school) or one markaz.
+     */
+    public ArrayList loadRowsByPair(String level, String id) {
+        return TransferSummaryTables.getList(level, id);
+    }
+
+    /**
+     * The enrolled students of a section, for the promotion list.
+     */
+    public ArrayList loadRowsByRange(String sectionId, String startDate) {
+        return StudentsDataTables.getSectionStudents(sectionId, startDate);
+    }
+
+    public ArrayList loadSectionsByKey(String whereClause) {
+        return BulkDataTables.getList(whereClause);
+    }
+
+    public SchoolCensusModel loadSchoolCensus(String whereClause) {
+        return getSchoolCensus(whereClause);
+    }
+
+    public SchoolInfo loadSchoolInfo(String whereClause) {
+        return getSchoolInfo(whereClause);
+    }
+
+    public ArrayList loadSchoolTeachers(String whereClause) {
+        return getTransferRequests(whereClause);
+    }
+
+    /**
+     * The transfer applications of one applicant.
+     */
+    public ArrayList loadSectionRowsByClass(String applicantId) {
+        return TransferApplicationTables.getByApplicant(applicantId);
+    }
+
+    public StudentResultData loadStudentResult(String whereClause) {
+        return getStudentResult(whereClause);
     }
 }

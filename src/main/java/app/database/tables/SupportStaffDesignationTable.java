@@ -111,4 +111,16 @@ public abstract class SupportStaffDesignationTable {
         return null;
     }
 
+    public static String getCreateTableQuery() {
+        return createTableSql();
+    }
+
+    public static void insertAll(ArrayList list, SQLiteDatabase db) {
+        saveAllDesignations(list, db);
+    }
+
+    public static ArrayList getAll() {
+        return findAllDesignations();
+    }
+
 }

@@ -112,4 +112,16 @@ public abstract class SupportStaffGradeTable {
         return null;
     }
 
+    public static String getCreateTableQuery() {
+        return createTableSql();
+    }
+
+    public static void insertAll(ArrayList list, SQLiteDatabase db) {
+        saveAllGrades(list, db);
+    }
+
+    public static ArrayList getAll() {
+        return findAllGrades();
+    }
+
 }

@@ -41,6 +41,7 @@ public class Constants {
     public static final String I = "api/retain_student";
     public static final String IASP_TEACHERS_API = "api/iasp_teachers";
     public static final String IASP_TEACHERS_LIST_URL = "api/iasp_teachers_list";
+    public static final String J = "api/delete_student_request";
     public static final String j2 = "api/iasp_schools_by_tehsil";
     public static final String K = "api/pass_out_student";
     public static final String L = "api/update_student_status";
@@ -163,9 +164,9 @@ public class Constants {
     public static final String KEY_LIST_MODE = "list_mode";
     public static final String KEY_POSITION_IN_SUMMARY = "position";
     public static final String KEY_SCHOOL_DTO = "school_dto";
-    public static final String KEY_SCHOOL_ID = "arg_school_id";
+    public static final String KEY_SCHOOL_ID = "school_id";
     public static final String KEY_SCHOOL_LEVEL = "school_level";
-    public static final String KEY_SCHOOL_NAME = "arg_school_name";
+    public static final String KEY_SCHOOL_NAME = "school_name";
     public static final String KEY_STATUS_FILTER = "status_filter";
     public static final String KEY_SUB_CATEGORY_ID = "sub_category_id";
     public static final String KEY_SYNC_MESSAGE = "sync_message";
@@ -502,7 +503,6 @@ public class Constants {
     public static final String IS_HEAD = "st_is_head";
     public static final String IS_INSAF_STUDENT = "s_is_insaf_student";
     public static final String IS_ZEWAR_E_TALEEM = "is_zewar_e_taleem";
-    public static final String J = "delete_student";
     public static final String J2 = "tehsil_id";
     public static final String j4 = "is_iasp";
     public static final String J5 = "old_tehsil_id";
@@ -697,10 +697,6 @@ public class Constants {
      */
     public static String a() {
         return AppUtil.decrypt(ENCRYPTED_BASE_URL) + "/";
-    }
-
-    public static boolean b() {
-        return DEBUG;
     }
 
     public static boolean isDebug() {

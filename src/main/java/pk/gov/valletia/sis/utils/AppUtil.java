@@ -49,18 +49,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
-import com.android.volley.j_2;
-import com.android.volley.l_2;
-import com.android.volley.m_2;
-import com.android.volley.s_2;
-import com.android.volley.t_2;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -106,7 +106,7 @@ import java.util.regex.Pattern;
 
 import javax.crypto.spec.SecretKeySpec;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1907,10 +1907,10 @@ public class AppUtil {
             ApiClient.getInstance().sendRequest(params, Constants.URL_LOGOUT, new IResponseListener() {
                 @Override
                 public void onError(VolleyError error) {
-                    if ((error == null || !(error instanceof l_2))
+                    if ((error == null || !(error instanceof NoConnectionError))
                             && (error.getCause() == null || !(error.getCause() instanceof UnknownHostException))
-                            && !(error instanceof t_2) && !(error instanceof j_2) && !(error instanceof s_2)
-                            && !(error instanceof m_2)) {
+                            && !(error instanceof TimeoutError) && !(error instanceof NetworkError) && !(error instanceof ServerError)
+                            && !(error instanceof ParseError)) {
                         NetworkResponse networkResponse = error.networkResponse;
                         if (networkResponse != null) {
                             byte[] responseData = networkResponse.data;
@@ -2227,11 +2227,11 @@ public class AppUtil {
         String title = "Error";
         try {
             String msg;
-            if (error != null && (error instanceof com.android.volley.a_2)) {
+            if (error != null && (error instanceof com.android.volley.AuthFailureError)) {
                 msg = "You have been logged out. Login again or contact administrator ";
-            } else if (error != null && (error instanceof s_2)) {
+            } else if (error != null && (error instanceof ServerError)) {
                 msg = context.getString(R.string.time_out_error);
-            } else if ((error != null && (error instanceof l_2))
+            } else if ((error != null && (error instanceof NoConnectionError))
                     || (error != null && error.getCause() != null && error.getCause() instanceof UnknownHostException)) {
                 title = context.getString(R.string.no_internet_access);
                 msg = context.getString(R.string.time_out_error);
@@ -2474,7 +2474,7 @@ public class AppUtil {
         if (neutralOnClickListener != null) {
             dialog.setNeutralText(neutralButtonTitle);
             dialog.setNeutralClickListener(neutralOnClickListener);
-            dialog.setShouldUseGRGColor(true);
+            dialog.setConfirmButtonBackgroundColor(android.graphics.Color.parseColor("#4CAF50")).setCancelButtonBackgroundColor(android.graphics.Color.parseColor("#F44336")).setNeutralButtonBackgroundColor(android.graphics.Color.GRAY);
         }
         dialog.setCancelable(false);
         dialog.show();
@@ -2564,7 +2564,7 @@ public class AppUtil {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (a_2.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -1,0 +1,86 @@
+package app.database.tables;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+import app.data.DatabaseQuery;
+import pk.gov.valletia.sis.models.Tablet;
+
+/**
+ * Table helper for the tablets registered to a school.
+ */
+public abstract class TabletTables {
+
+    protected static final String TABLE_NAME = "Tablets";
+
+    protected static final String COL_PK_ID = "pk_id";
+    protected static final String COL_DISTRICT_ID_FK = "district_idFk";
+    protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
+    protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
+    protected static final String COL_SCHOOL_ID_FK = "school_idFk";
+    protected static final String COL_DATA = "data";
+
+    private static final String[][] COLUMNS = {
+            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
+            {COL_DISTRICT_ID_FK, "TEXT"},
+            {COL_TEHSIL_ID_FK, "TEXT"},
+            {COL_MARKAZ_ID_FK, "TEXT"},
+            {COL_SCHOOL_ID_FK, "TEXT"},
+            {COL_DATA, "TEXT"}
+    };
+
+    public static String getCreateTableQuery() {
+        return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
+    }
+
+    /**
+     * Creates the table if it is missing and adds the columns it lacks; stored rows are kept.
+     */
+    public static void upgrade(SQLiteDatabase db, int oldVersion) {
+        DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
+    }
+
+    public static void upgradeLegacy(SQLiteDatabase db, int oldVersion) {
+        upgrade(db, oldVersion);
+    }
+
+    private static Object[] values(Tablet model) {
+        return new Object[]{
+                model.getPk_id() > 0 ? model.getPk_id() : null,
+                model.getS_district_idFk(),
+                model.getS_tehsil_idFk(),
+                model.getS_markaz_idFk(),
+                model.getSchool_idFK(),
+                DatabaseQuery.toJson(model)
+        };
+    }
+
+    private static Tablet read(Cursor cursor) {
+        return DatabaseQuery.readModel(cursor, Tablet.class);
+    }
+
+    /**
+     * A model that carries the key of a stored row replaces that row. A null database means the
+     * shared writable one.
+     */
+    public static long insert(Tablet model, SQLiteDatabase db) {
+        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
+        if (row > 0) {
+            model.setPk_id((int) row);
+        }
+        return row;
+    }
+
+    /**
+     * The first row that matches, or null.
+     */
+    public static Tablet get(String whereClause) {
+        return DatabaseQuery.queryFirst(TABLE_NAME, whereClause, TabletTables::read);
+    }
+
+    public static ArrayList getList(String whereClause) {
+        return DatabaseQuery.queryTable(TABLE_NAME, whereClause, TabletTables::read);
+    }
+}

@@ -1,0 +1,73 @@
+package pk.gov.valletia.sis.asynctasks;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pk.gov.valletia.sis.listeners.ITaskResultListener;
+import pk.gov.valletia.sis.models.StipendStudentQuarterAndLockInfoMainObject;
+import pk.gov.valletia.sis.utils.AppPreferences;
+
+/**
+ * Keeps the stipend students answer, with each student's quarters and their lock state, in the
+ * "save_students_stipend_info" preference, where StipendStudentsFragment reads it back.
+ * <p>
+ * JSON: {"success", "message", "data": [{"student_name", "section_name", "s_year",
+ * "s_start_month", "s_end_month", "s_is_locked" (0 or 1)}]}: the fields of
+ * StipendStudentQuarterAndLockInfoObject.
+ */
+public class ProcessStipendStudentQuartarsAndInfo extends AsyncTask {
+    private String json;
+    private ITaskResultListener listener;
+    private String message = "";
+
+    public ProcessStipendStudentQuartarsAndInfo(String json, ITaskResultListener listener) {
+        this.json = json;
+        this.listener = listener;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        boolean result = false;
+
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            result = jsonObject.getBoolean("success");
+            message = jsonObject.optString("message", "");
+
+            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
+                return result;
+            }
+
+            // Parsed once here so that only an answer the list can read is kept.
+            StipendStudentQuarterAndLockInfoMainObject data = new Gson().fromJson(json, StipendStudentQuarterAndLockInfoMainObject.class);
+            if (data != null && data.getData() != null) {
+                AppPreferences.putString("save_students_stipend_info", json);
+            } else {
+                result = false;
+            }
+
+        } catch (JSONException e) {
+            Log.e("ProcessStipendStudents", e.getMessage());
+            result = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        boolean result = (boolean) o;
+
+        if (listener != null) {
+            listener.onResult(result, message);
+        }
+    }
+}
