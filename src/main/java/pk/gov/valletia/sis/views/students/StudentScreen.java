@@ -1,0 +1,35 @@
+package pk.gov.valletia.sis.views.students;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.promotion.ClassStudentsFragment;
+import pk.gov.valletia.sis.R;
+import pk.gov.valletia.sis.views.common_screens.BaseActivity;
+
+/**
+ * The students of the class section in its intent. The extras (class section id, class id, list
+ * mode, school) are handed to ClassStudentsFragment as its arguments.
+ */
+public class StudentScreen extends BaseActivity {
+
+    @Override
+    public boolean usesDefaultNavigation() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_student_screen);
+        setTitle(R.string.fragment_title_students);
+
+        if (savedInstanceState == null) {
+            Bundle extras = getIntent().getExtras();
+            Fragment fragment = new ClassStudentsFragment();
+            fragment.setArguments(extras != null ? new Bundle(extras) : new Bundle());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
+    }
+}
