@@ -2365,4 +2365,51 @@ public class DbHelper extends SQLiteOpenHelper {
     public StudentResultData loadStudentResult(String whereClause) {
         return getStudentResult(whereClause);
     }
+
+    /**
+     * The students' edit requests as the last fetch stored them.
+     */
+    public ArrayList getStudentEditRequests() {
+        return DatabaseQuery.queryTable("table_student_edit_requests", null,
+                cursor -> DatabaseQuery.readModel(cursor, StudentEditRequest.class));
+    }
+
+    /**
+     * The stored transfer requests of one type, "transfer_in" or "transfer_out".
+     */
+    public ArrayList getTransferRequestsByType(String requestType) {
+        return DatabaseQuery.query("SELECT * FROM TRANSFER_REQUEST WHERE request_type = ?",
+                new String[]{requestType}, cursor -> DatabaseQuery.readModel(cursor, TransferRequest.class));
+    }
+
+    /**
+     * The enrolled students of one gender whose class id lies from fromClassId to toClassId, by
+     * class and name.
+     */
+    public ArrayList getEnrolledStudents(String gender, int fromClassId, int toClassId) {
+        return DatabaseQuery.query("SELECT * FROM StudentsData WHERE gender = ? COLLATE NOCASE AND status = ?"
+                        + " AND CAST(class_id AS INTEGER) BETWEEN ? AND ?"
+                        + " ORDER BY CAST(class_id AS INTEGER), student_name COLLATE NOCASE",
+                new String[]{gender, String.valueOf(Constants.StatusType.COMPLETED.ordinal()),
+                        String.valueOf(fromClassId), String.valueOf(toClassId)},
+                cursor -> DatabaseQuery.readModel(cursor, pk.gov.valletia.sis.models.ClassStudent.class));
+    }
+
+    /**
+     * The PEC summary rows of one school, the latest year first.
+     */
+    public ArrayList getSchoolPecSummaries(String schoolId) {
+        return DatabaseQuery.query("SELECT * FROM pec_summary WHERE school_idFk = ?"
+                        + " ORDER BY year DESC, CAST(class_id AS INTEGER)",
+                new String[]{schoolId}, cursor -> DatabaseQuery.readModel(cursor, pk.gov.valletia.sis.models.PECSummary.class));
+    }
+
+    /**
+     * The stored information of one school, or null when there is none.
+     */
+    public SchoolInfo getSchoolInfoById(String schoolId) {
+        ArrayList<SchoolInfo> rows = DatabaseQuery.query("SELECT * FROM School_Info WHERE school_idFk = ?",
+                new String[]{schoolId}, cursor -> DatabaseQuery.readModel(cursor, SchoolInfo.class));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
 }

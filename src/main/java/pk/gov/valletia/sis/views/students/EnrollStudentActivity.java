@@ -397,7 +397,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         if (buttonId == R.id.r_labour) return "Labour/Financial";
         if (buttonId == R.id.r_marriage) return "Marriage";
         if (buttonId == R.id.r_duplicate) return "Duplicate/Incorrect entry";
-        if (buttonId == R.id.r_other) return "Other";
+        if (buttonId == R.id.radio_other) return "Other";
         return "";
     }
 
@@ -1198,7 +1198,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         emergencyCampaignRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.enroll_radio_button) {
+                if (i == R.id.rb_emergency_yes) {
 
                     String todayDate = AppUtil.getTodaysFormat();
                     findViewById(R.id.enroll_option_checkbox_group_edit_text).setVisibility(View.VISIBLE);
@@ -1222,7 +1222,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                     }
 
 
-                } else if (i == R.id.dont_enroll_radio_button) {
+                } else if (i == R.id.rb_emergency_no) {
 
                     // Only the field is hidden. Its text is kept, so switching back to enroll
                     // shows the earlier value again.
@@ -1263,7 +1263,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         refugeeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.refugee_radio_button_yes) {
+                if (i == R.id.rb_refugee_yes) {
 
                     getLanguageLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
 
@@ -1276,7 +1276,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                     getClassSpinner(EnrollStudentActivity.this).setSelection(AppUtil.getIndex(getRefugeeStatusOptions(), isRefugee));
 
 
-                } else if (i == R.id.refugee_radio_button_no) {
+                } else if (i == R.id.rb_refugee_no) {
 
                     // Answering no resets the spinner to its first entry and hides and clears the
                     // dependent fields, so no stale refugee detail remains behind a hidden layout.
@@ -1484,13 +1484,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         hearingAidRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.disability_hearing_aid_radio_button_yes) {
+                if (checkedId == R.id.rb_hearing_yes) {
                     // A yes answer shows the date layout and hides the delete layout, and a no
                     // answer does the reverse. Any other checked id, such as a cleared group,
                     // leaves both layouts as they were.
                     getDateLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                     getDeleteLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
-                } else if (checkedId == R.id.disability_hearing_aid_radio_button_no) {
+                } else if (checkedId == R.id.rb_hearing_no) {
                     getDateLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
                     getDeleteLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 }
@@ -1501,10 +1501,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         hearingAidRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.disability_hearing_aid_radio_button_yes) {
+                if (i == R.id.rb_hearing_yes) {
                     getDateLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                     getDeleteLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
-                } else if (i == R.id.disability_hearing_aid_radio_button_no) {
+                } else if (i == R.id.rb_hearing_no) {
                     getDateLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
                     getDeleteLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 }
@@ -1517,10 +1517,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // The walking aid answer toggles the retention and demotion layouts as a pair, the
                 // same way the hearing aid answer does above.
-                if (i == R.id.disability_walking_aid_radio_button_yes) {
+                if (i == R.id.rb_walking_yes) {
                     getRetentionLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                     getDemotionLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
-                } else if (i == R.id.disability_walking_aid_radio_button_no) {
+                } else if (i == R.id.rb_walking_no) {
                     getRetentionLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
                     getDemotionLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 }
@@ -1531,7 +1531,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         cctGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                if (checkedId == R.id.cct_yes_radio_button) {
+                if (checkedId == R.id.rb_cct_yes) {
                     getStatusTextView(EnrollStudentActivity.this).setText(getString(R.string.present_text));
                 } else {
                     getStatusTextView(EnrollStudentActivity.this).setText(getString(R.string.present_text));
@@ -1545,7 +1545,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Only the yes button shows the container. Any other id, including -1 when the
                 // group is cleared, hides it, and the groups below follow the same rule.
-                if (i == R.id.promote_yes_radio_button) {
+                if (i == R.id.rb_skin_yes) {
                     getPromoteContainer(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     getPromoteContainer(EnrollStudentActivity.this).setVisibility(View.GONE);
@@ -1557,7 +1557,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         drugHistoryRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.drug_history_yes_radio_button) {
+                if (i == R.id.rb_DrugHistory_yes) {
                     getTransferInContainer(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     getTransferInContainer(EnrollStudentActivity.this).setVisibility(View.GONE);
@@ -1569,7 +1569,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         bunkingRoutineRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.bunking_routine_yes_radio_button) {
+                if (i == R.id.rb_BunkingRoutine_yes) {
                     getTransferOutLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     getTransferOutLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
@@ -1581,7 +1581,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         interestSubstanceRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.disability_visual_impairment_radio_button_yes) {
+                if (i == R.id.rb_InterestSubstance_yes) {
                     getDemoteContainer(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     getDemoteContainer(EnrollStudentActivity.this).setVisibility(View.GONE);
@@ -1593,7 +1593,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         academicDeclineRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.academic_decline_yes_radio_button) {
+                if (i == R.id.rb_AcademicDecline_yes) {
                     getContentLayout(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     getContentLayout(EnrollStudentActivity.this).setVisibility(View.GONE);
@@ -1605,7 +1605,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         lateComingRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.delete_yes_radio_button) {
+                if (i == R.id.rb_LateComing_yes) {
                     getDeleteContainer(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     getDeleteContainer(EnrollStudentActivity.this).setVisibility(View.GONE);
@@ -1617,7 +1617,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         sleepWakeCycleRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.sleep_wake_cycle_yes_radio_button) {
+                if (i == R.id.rb_SleepWakeCycle_yes) {
                     getEnrollContainer(EnrollStudentActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     getEnrollContainer(EnrollStudentActivity.this).setVisibility(View.GONE);
@@ -2696,11 +2696,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             showFieldError(dateOfLeavingField, "4 digit year");
             Toast.makeText(this, getString(R.string.sel_year), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.rb_emergency_campaign_yes && dateOfLeavingField.getText().toString().trim().length() < 4) {
+        } else if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.rb_emergency_yes && dateOfLeavingField.getText().toString().trim().length() < 4) {
             currentStep = 3;
             showFieldError(dateOfLeavingField, "4 digit year");
             return false;
-        } else if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.rb_emergency_campaign_yes && dateOfLeavingField.getText() != null && !dateOfLeavingField.getText().toString().equals("null") && Integer.parseInt(dateOfLeavingField.getText().toString()) > Calendar.getInstance().get(Calendar.YEAR)) {
+        } else if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.rb_emergency_yes && dateOfLeavingField.getText() != null && !dateOfLeavingField.getText().toString().equals("null") && Integer.parseInt(dateOfLeavingField.getText().toString()) > Calendar.getInstance().get(Calendar.YEAR)) {
             currentStep = 3;
             showFieldError(dateOfLeavingField, "year till current year");
             return false;
@@ -2776,8 +2776,8 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // With a hearing aid, only the with-aid difficulty is required. Without one, only the
         // plain hearing difficulty is required. The other spinner is ignored.
         if (hearingAidRadioGroup.getCheckedRadioButtonId() == -1
-                || (hearingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_hearing_aid_yes && districtSpinner.getSelectedItemPosition() <= 0)
-                || (hearingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_hearing_aid_no && hearingDifficultySpinner.getSelectedItemPosition() <= 0)) {
+                || (hearingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_hearing_yes && districtSpinner.getSelectedItemPosition() <= 0)
+                || (hearingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_hearing_no && hearingDifficultySpinner.getSelectedItemPosition() <= 0)) {
             currentStep = 4;
             showToast("Answer questions related with hearing ability in health monitoring section.");
             return false;
@@ -2785,8 +2785,8 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // Same rule as hearing: the spinner that must be answered depends on the walking-aid
         // answer.
         if (walkingAidRadioGroup.getCheckedRadioButtonId() == -1
-                || (walkingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_walking_aid_yes && walkingAidDifficultySpinner.getSelectedItemPosition() <= 0)
-                || (walkingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_walking_aid_no && walkingDifficultySpinner.getSelectedItemPosition() <= 0)) {
+                || (walkingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_walking_yes && walkingAidDifficultySpinner.getSelectedItemPosition() <= 0)
+                || (walkingAidRadioGroup.getCheckedRadioButtonId() == R.id.rb_walking_no && walkingDifficultySpinner.getSelectedItemPosition() <= 0)) {
             currentStep = 4;
             showToast("Answer questions related with walking ability in health monitoring section.");
             return false;
@@ -2858,17 +2858,17 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // With neither button checked, the refugee flag keeps whatever value the student already
         // had.
         switch (refugeeRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_no:
+            case R.id.rb_refugee_no:
                 student.setIs_student_refugee(0);
                 break;
-            case R.id.radio_yes:
+            case R.id.rb_refugee_yes:
                 student.setIs_student_refugee(1);
                 break;
         }
 
         // The refugee status text is kept only when the student is marked as a refugee. Otherwise
         // it is cleared.
-        if (refugeeRadioGroup.getCheckedRadioButtonId() == R.id.radio_yes) {
+        if (refugeeRadioGroup.getCheckedRadioButtonId() == R.id.rb_refugee_yes) {
             student.setRefugee_status(refugeeStatusSpinner.getSelectedItem().toString());
         } else {
             student.setRefugee_status("");
@@ -2876,28 +2876,28 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // A card number is stored only for refugees whose status matches the "Registered" entry,
         // compared case-insensitively. This relies on that entry staying at index 1 of
         // refugeeStatusOptions.
-        if (refugeeRadioGroup.getCheckedRadioButtonId() == R.id.radio_yes && refugeeStatusSpinner.getSelectedItem().toString().equalsIgnoreCase(refugeeStatusOptions[1])) {
+        if (refugeeRadioGroup.getCheckedRadioButtonId() == R.id.rb_refugee_yes && refugeeStatusSpinner.getSelectedItem().toString().equalsIgnoreCase(refugeeStatusOptions[1])) {
             student.setRefugee_card_number(admissionNumberField.getText().toString());
         } else {
             student.setRefugee_card_number("");
         }
         // Like the refugee flag, the pre-school flag is left unchanged when nothing is checked.
         switch (chronicIllnessGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_pre_school_no:
+            case R.id.rb_completed_no:
                 student.setIs_completed_organized_ece(0);
                 break;
-            case R.id.radio_pre_school_yes:
+            case R.id.rb_completed_yes:
                 student.setIs_completed_organized_ece(1);
                 break;
         }
         // With no glasses answer, both the answer and the seeing difficulty are cleared, so no
         // stale difficulty survives.
         switch (glassesRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes2:
+            case R.id.rb_no:
                 student.setDoesWearGlasses("0");
                 student.setSeeingDifficulty(((String) seeingDifficultySpinner.getSelectedItem()));
                 break;
-            case R.id.radio_no2:
+            case R.id.rb_yes:
                 student.setDoesWearGlasses("1");
                 student.setSeeingDifficulty(((String) seeingDifficultySpinner.getSelectedItem()));
                 break;
@@ -2907,11 +2907,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (hearingAidRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes6:
+            case R.id.rb_hearing_no:
                 student.setDoesUsesHearingAid("0");
                 student.setHearingDifficulty(((String) hearingDifficultySpinner.getSelectedItem()));
                 break;
-            case R.id.radio_no6:
+            case R.id.rb_hearing_yes:
                 student.setDoesUsesHearingAid("1");
                 student.setHearingDifficulty(((String) districtSpinner.getSelectedItem()));
                 break;
@@ -2921,11 +2921,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (walkingAidRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes7:
+            case R.id.rb_walking_no:
                 student.setDoesUsesWalkingAid("0");
                 student.setWalkingDifficulty(((String) walkingDifficultySpinner.getSelectedItem()));
                 break;
-            case R.id.radio_no7:
+            case R.id.rb_walking_yes:
                 student.setDoesUsesWalkingAid("1");
                 student.setWalkingDifficulty(((String) walkingAidDifficultySpinner.getSelectedItem()));
                 break;
@@ -2959,11 +2959,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // checked.
         student.setPerson_gender("Male");
 
-        if (genderRadioGroup.getCheckedRadioButtonId() == R.id.male_button) {
+        if (genderRadioGroup.getCheckedRadioButtonId() == R.id.rb_Male) {
             student.setPerson_gender("Male");
-        } else if (genderRadioGroup.getCheckedRadioButtonId() == R.id.female_button) {
+        } else if (genderRadioGroup.getCheckedRadioButtonId() == R.id.rb_Female) {
             student.setPerson_gender("Female");
-        } else if (genderRadioGroup.getCheckedRadioButtonId() == R.id.Other_button) {
+        } else if (genderRadioGroup.getCheckedRadioButtonId() == R.id.rb_Other) {
             student.setPerson_gender("Other");
         }
 
@@ -2986,25 +2986,25 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         student.setAddress(addressEditText.getText().toString());
 
 
-        if (briklinRadioGroup.getCheckedRadioButtonId() == R.id.radio_briklin_yes) {
+        if (briklinRadioGroup.getCheckedRadioButtonId() == R.id.rb_briklin_yes) {
             student.setS_is_briklin("Yes");
-        } else if (briklinRadioGroup.getCheckedRadioButtonId() == R.id.radio_briklin_no) {
+        } else if (briklinRadioGroup.getCheckedRadioButtonId() == R.id.rb_briklin_no) {
             student.setS_is_briklin("No");
         } else {
             student.setS_is_briklin("");
         }
 
-        if (nchdFeederRadioGroup.getCheckedRadioButtonId() == R.id.radio_nchd_yes) {
+        if (nchdFeederRadioGroup.getCheckedRadioButtonId() == R.id.rb_choice_yes) {
             student.setS_is_nchd_feeder("1");
-        } else if (nchdFeederRadioGroup.getCheckedRadioButtonId() == R.id.radio_nchd_no) {
+        } else if (nchdFeederRadioGroup.getCheckedRadioButtonId() == R.id.rb_choice_no) {
             student.setS_is_nchd_feeder("0");
         } else {
             student.setS_is_nchd_feeder("");
         }
 
-        if (hostelGroup.getCheckedRadioButtonId() == R.id.radio_hostel_yes) {
+        if (hostelGroup.getCheckedRadioButtonId() == R.id.rb_hostel_yes) {
             student.setS_is_special("Yes");
-        } else if (hostelGroup.getCheckedRadioButtonId() == R.id.radio_hostel_no) {
+        } else if (hostelGroup.getCheckedRadioButtonId() == R.id.rb_hostel_no) {
             student.setS_is_special("No");
         } else {
             student.setS_is_special("");
@@ -3029,9 +3029,9 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             student.setS_benificiary_contact("");
             student.setS_benificiary_relation("");
         }
-        if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.radio_student_yes) {
+        if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.rb_emergency_yes) {
             student.setS_emergency_campaign("Yes");
-        } else if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.radio_student_no) {
+        } else if (emergencyCampaignRadioGroup.getCheckedRadioButtonId() == R.id.rb_emergency_no) {
             student.setS_emergency_campaign("No");
         } else {
             student.setS_emergency_campaign("");
@@ -3071,16 +3071,16 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         student.setS_pulse_rate(AppUtil.getIntValue(disabilityDetailField));
         student.setS_respiratory_rate(AppUtil.getIntValue(chronicIllnessField));
         student.setS_interest_substance(AppUtil.getValue(birthCertificateField));
-        // Each screening question below follows one rule. "Yes" clears the detail, "No" stores the
-        // detail text, and no answer clears both.
+        // Each screening question below follows one rule. "Yes" stores the detail text, "No" clears
+        // the detail, and no answer clears both.
         switch (skinMarksRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes8:
+            case R.id.rb_skin_yes:
                 student.setS_skin_marks(getString(R.string.yes));
-                student.setS_skin_marks_detail("");
-                break;
-            case R.id.radio_no8:
-                student.setS_skin_marks(getString(R.string.no));
                 student.setS_skin_marks_detail(AppUtil.getValue(employerField));
+                break;
+            case R.id.rb_skin_no:
+                student.setS_skin_marks(getString(R.string.no));
+                student.setS_skin_marks_detail("");
                 break;
             default:
                 student.setS_skin_marks("");
@@ -3088,13 +3088,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (drugHistoryRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes1:
+            case R.id.rb_DrugHistory_yes:
                 student.setS_drug_history(getString(R.string.yes));
-                student.setS_drug_history_detail("");
-                break;
-            case R.id.radio_no1:
-                student.setS_drug_history(getString(R.string.no));
                 student.setS_drug_history_detail(AppUtil.getValue(drugHistoryDetailEditText));
+                break;
+            case R.id.rb_DrugHistory_no:
+                student.setS_drug_history(getString(R.string.no));
+                student.setS_drug_history_detail("");
                 break;
             default:
                 student.setS_drug_history("");
@@ -3102,13 +3102,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (bunkingRoutineRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_bunking_yes:
+            case R.id.rb_BunkingRoutine_yes:
                 student.setS_bunking_routine(getString(R.string.yes));
-                student.setS_bunking_routine_detail("");
-                break;
-            case R.id.radio_bunking_no:
-                student.setS_bunking_routine(getString(R.string.no));
                 student.setS_bunking_routine_detail(AppUtil.getValue(bunkingRoutineDetailEditText));
+                break;
+            case R.id.rb_BunkingRoutine_no:
+                student.setS_bunking_routine(getString(R.string.no));
+                student.setS_bunking_routine_detail("");
                 break;
             default:
                 student.setS_bunking_routine("");
@@ -3116,13 +3116,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (interestSubstanceRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes3:
+            case R.id.rb_InterestSubstance_yes:
                 student.setS_interest_substance(getString(R.string.yes));
-                student.setS_interest_substance_detail("");
-                break;
-            case R.id.radio_no3:
-                student.setS_interest_substance(getString(R.string.no));
                 student.setS_interest_substance_detail(AppUtil.getValue(birthCertificateField));
+                break;
+            case R.id.rb_InterestSubstance_no:
+                student.setS_interest_substance(getString(R.string.no));
+                student.setS_interest_substance_detail("");
                 break;
             default:
                 student.setS_interest_substance("");
@@ -3130,13 +3130,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (academicDeclineRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes4:
+            case R.id.rb_AcademicDecline_yes:
                 student.setS_academic_decline(getString(R.string.yes));
-                student.setS_academic_decline_detail("");
-                break;
-            case R.id.radio_no4:
-                student.setS_academic_decline(getString(R.string.no));
                 student.setS_academic_decline_detail(AppUtil.getValue(academicDeclineDetailEditText));
+                break;
+            case R.id.rb_AcademicDecline_no:
+                student.setS_academic_decline(getString(R.string.no));
+                student.setS_academic_decline_detail("");
                 break;
             default:
                 student.setS_academic_decline("");
@@ -3144,13 +3144,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (lateComingRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_yes5:
+            case R.id.rb_LateComing_yes:
                 student.setS_late_coming(getString(R.string.yes));
-                student.setS_late_coming_detail("");
-                break;
-            case R.id.radio_no5:
-                student.setS_late_coming(getString(R.string.no));
                 student.setS_late_coming_detail(AppUtil.getValue(cnicField2));
+                break;
+            case R.id.rb_LateComing_no:
+                student.setS_late_coming(getString(R.string.no));
+                student.setS_late_coming_detail("");
                 break;
             default:
                 student.setS_late_coming("");
@@ -3158,13 +3158,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 break;
         }
         switch (sleepWakeCycleRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.radio_sleep_yes:
+            case R.id.rb_SleepWakeCycle_yes:
                 student.setS_sleep_wake_cycle(getString(R.string.yes));
-                student.setS_sleep_wake_cycle_detail("");
-                break;
-            case R.id.radio_sleep_no:
-                student.setS_sleep_wake_cycle(getString(R.string.no));
                 student.setS_sleep_wake_cycle_detail(AppUtil.getValue(contactField));
+                break;
+            case R.id.rb_SleepWakeCycle_no:
+                student.setS_sleep_wake_cycle(getString(R.string.no));
+                student.setS_sleep_wake_cycle_detail("");
                 break;
             default:
                 student.setS_sleep_wake_cycle("");
@@ -3282,7 +3282,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // inclusive, and male is checked. For example, class "7" and "11" qualify but "12" does
         // not. A non-numeric class id throws NumberFormatException.
         return AppPreferences.getBoolean( Constants.p6, false ) && (Integer.parseInt( classData.getClass_id() ) >= 7
-                && Integer.parseInt( classData.getClass_id() ) <= 11) && genderRadioGroup.getCheckedRadioButtonId() == R.id.rbtn_male;
+                && Integer.parseInt( classData.getClass_id() ) <= 11) && genderRadioGroup.getCheckedRadioButtonId() == R.id.rb_Male;
     }
 
     /**
@@ -4937,8 +4937,12 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         };
 
         if (Connectivity.isConnected(this)) {
+            try {
             ApiClient.getInstance()
                     .postRequest(buildEnrollParams(student), Constants.h, ver);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         } else {
             showAlert(getString(R.string.alert), getString(R.string.no_network));
         }
@@ -4974,8 +4978,12 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         };
 
         if (Connectivity.isConnected(this)) {
+            try {
             ApiClient.getInstance()
                     .postRequest(buildEnrollParams(student), Constants.h, listener);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         } else {
             showAlert(getString(R.string.alert), getString(R.string.no_network));
         }
@@ -5111,7 +5119,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         this.overrideDialogText(getString(R.string.uploading_students), getString(R.string.do_not_turn_off));
 
         if (Connectivity.isConnected(this)) {
+            try {
             ApiClient.getInstance().postRequest(defaultParamsNew, Constants.S, apiServicesListener);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         } else {
             this.showAlert(getString(R.string.alert), getString(R.string.no_network));
         }
@@ -5309,25 +5321,25 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             if (!validateTextField(chronicIllnessField, getString(R.string.chronic_illness), 4)) {
                 return false;
             }
-            if (!validateRadioGroup(skinMarksRadioGroup, getString(R.string.skin_marks), 4, R.id.skin_other, employerField)) {
+            if (!validateRadioGroup(skinMarksRadioGroup, getString(R.string.skin_marks), 4, R.id.rb_skin_yes, employerField)) {
                 return false;
             }
-            if (!validateRadioGroup(drugHistoryRadioGroup, getString(R.string.drug_history), 4, R.id.drug_yes, drugHistoryDetailEditText)) {
+            if (!validateRadioGroup(drugHistoryRadioGroup, getString(R.string.drug_history), 4, R.id.rb_DrugHistory_yes, drugHistoryDetailEditText)) {
                 return false;
             }
-            if (!validateRadioGroup(bunkingRoutineRadioGroup, getString(R.string.bunking), 4, R.id.bunking_yes, bunkingRoutineDetailEditText)) {
+            if (!validateRadioGroup(bunkingRoutineRadioGroup, getString(R.string.bunking), 4, R.id.rb_BunkingRoutine_yes, bunkingRoutineDetailEditText)) {
                 return false;
             }
-            if (!validateRadioGroup(interestSubstanceRadioGroup, getString(R.string.identification), 4, R.id.interest_substance_yes, birthCertificateField)) {
+            if (!validateRadioGroup(interestSubstanceRadioGroup, getString(R.string.identification), 4, R.id.rb_InterestSubstance_yes, birthCertificateField)) {
                 return false;
             }
-            if (!validateRadioGroup(academicDeclineRadioGroup, getString(R.string.academic_decline), 4, R.id.academic_decline_yes, academicDeclineDetailEditText)) {
+            if (!validateRadioGroup(academicDeclineRadioGroup, getString(R.string.academic_decline), 4, R.id.rb_AcademicDecline_yes, academicDeclineDetailEditText)) {
                 return false;
             }
-            if (!validateRadioGroup(lateComingRadioGroup, getString(R.string.late_coming_consent), 4, R.id.late_coming_yes, cnicField2)) {
+            if (!validateRadioGroup(lateComingRadioGroup, getString(R.string.late_coming_consent), 4, R.id.rb_LateComing_yes, cnicField2)) {
                 return false;
             }
-            if (!validateRadioGroup(sleepWakeCycleRadioGroup, getString(R.string.sleep_wake_cycle), 4, R.id.sleep_wake_other, contactField)) {
+            if (!validateRadioGroup(sleepWakeCycleRadioGroup, getString(R.string.sleep_wake_cycle), 4, R.id.rb_SleepWakeCycle_yes, contactField)) {
                 return false;
             }
         }
