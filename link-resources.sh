@@ -2,7 +2,7 @@
 # Unpacks the AAR dependencies onto the class path and links the app's resources with theirs
 # (Debian's aapt against the framework's resources); writes R and Robolectric's test config.
 set -euo pipefail
-T=target
+T=$(realpath -m "${1:-target}")
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r"
 res=()
@@ -10,8 +10,8 @@ pkgs=()
 for aar in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$aar" .aar)"
   mkdir -p "$d"
-  (cd "$d" && jar xf "$OLDPWD/$aar")
-  if [ -f "$d/classes.jar" ]; then (cd "$T/classes" && jar xf "$OLDPWD/$d/classes.jar"); fi
+  (cd "$d" && jar xf "$aar")
+  if [ -f "$d/classes.jar" ]; then (cd "$T/classes" && jar xf "$d/classes.jar"); fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -23,7 +23,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -F "$T/resources.ap_" --extra-packages "$extra"
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$(pwd)/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=pk.gov.valletia.sis
 android_merged_assets=$(pwd)/src/main/assets

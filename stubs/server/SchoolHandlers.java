@@ -104,6 +104,14 @@ final class SchoolHandlers {
             }
         }
         out.put("school_configs", own);
+        List<Object> details = new ArrayList<>((List<Object>) configs.getOrDefault("config_details", new ArrayList<>()));
+        for (Map<String, Object> d : data.list("districts")) {
+            details.add(map("cd_type", "district", "cd_id", str(d, "id"), "cd_name", str(d, "name"), "cd_parent_id", ""));
+        }
+        for (Map<String, Object> t : data.list("tehsils")) {
+            details.add(map("cd_type", "tehsil", "cd_id", str(t, "id"), "cd_name", str(t, "name"), "cd_parent_id", str(t, "district_id")));
+        }
+        out.put("config_details", details);
         return ok("", out);
     }
 

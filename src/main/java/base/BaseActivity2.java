@@ -276,8 +276,9 @@ public class BaseActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Carries out action on student at the server, after asking the user unless
-     * {@link #shouldSkipConfirmation()}. Offline the request is kept in the offline queue.
+     * Removes student at the server through {@link #sendDeleteRequest}, with action as the reason,
+     * after asking the user unless {@link #shouldSkipConfirmation()}. Offline the request is kept
+     * in the offline queue.
      */
     public void openAction(final String action, final ClassStudent student) {
         if (shouldSkipConfirmation()) {
@@ -305,7 +306,14 @@ public class BaseActivity2 extends AppCompatActivity {
             onSaveEntry(params, student.getPk_id(), getActionKey());
             return;
         }
-        postRecord(action, params);
+        sendDeleteRequest(action);
+    }
+
+    /**
+     * Sends the removal that {@link #openAction} was confirmed for, with the reason for it; the
+     * screens that remove records override it.
+     */
+    protected void sendDeleteRequest(String deleteReason) {
     }
 
     /**

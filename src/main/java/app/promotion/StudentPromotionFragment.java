@@ -708,7 +708,7 @@ public class StudentPromotionFragment extends BaseListFragment {
             submitButton.setVisibility(View.GONE);
     }
 
-    void loadStudents() {
+    public void loadStudents() {
         // Students are loaded only while the list is empty, so repeated refreshes do not add the
         // same rows again.
         if (itemList.size() == 0) {

@@ -1627,8 +1627,8 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
     private void restoreReasonSelection(String selection) {
         // Null or empty text clears the boxes; no radio answer gates this list.
         if (selection != null && !selection.equalsIgnoreCase("")) {
-            checkBox87.setChecked(selection.contains(getString(R.string.furniture_benches)));
-            checkBox89.setChecked(selection.contains(getString(R.string.furniture_tables)));
+            checkBox77.setChecked(selection.contains(getString(R.string.furniture_benches)));
+            checkBox79.setChecked(selection.contains(getString(R.string.furniture_tables)));
             checkBox91.setChecked(selection.contains(getString(R.string.furniture_cupboards)));
             checkBox93.setChecked(selection.contains(getString(R.string.furniture_teacher_chair)));
             checkBox95.setChecked(selection.contains(getString(R.string.furniture_teacher_table)));
@@ -1646,9 +1646,9 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         // otherwise they are cleared.
         if (anyTerroristAttack.getCheckedRadioButtonId() == anyTerroristAttack.getChildAt(0).getId()
                 && selection != null && !selection.equalsIgnoreCase("")) {
-            checkBox75.setChecked(selection.contains(getString(R.string.attack_in_school_no_incident)));
-            checkBox77.setChecked(selection.contains(getString(R.string.attack_in_school_minor)));
-            checkBox79.setChecked(selection.contains(getString(R.string.attack_in_school_major)));
+            checkBox85.setChecked(selection.contains(getString(R.string.attack_in_school_no_incident)));
+            checkBox87.setChecked(selection.contains(getString(R.string.attack_in_school_minor)));
+            checkBox89.setChecked(selection.contains(getString(R.string.attack_in_school_major)));
         } else {
             clearUtilityChecks();
         }
@@ -1658,7 +1658,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         if (selection != null && !selection.equalsIgnoreCase("")) {
             checkBox81.setChecked(selection.contains(getString(R.string.cctv_installed)));
             checkBox83.setChecked(selection.contains(getString(R.string.cctv_working)));
-            checkBox85.setChecked(selection.contains(getString(R.string.cctv_footage)));
+            checkBox75.setChecked(selection.contains(getString(R.string.cctv_footage)));
         } else {
             clearSafetyChecks();
         }
@@ -2460,7 +2460,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         // No choice and any id other than radiovalue7_1 both store "0" with a blank year.
         if(eceTrainingGroup.getCheckedRadioButtonId()!= -1) {
 
-            if(eceTrainingGroup.getCheckedRadioButtonId() == R.id.radiovalue7_1) {
+            if(eceTrainingGroup.getCheckedRadioButtonId() == R.id.ece_training_yes) {
                 facility.setSi_is_trained_ece_teacher("1");
                 facility.setSi_ece_training_year(eceTrainingYear.getText().toString());
             }else{
@@ -2474,7 +2474,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
 
         // Matched by a fixed id. Anything else, including no choice, stores "0" and no teacher
         // name.
-        if(eceNominatedTeacherGroup.getCheckedRadioButtonId() == R.id.radiovalue8_1) {
+        if(eceNominatedTeacherGroup.getCheckedRadioButtonId() == R.id.ece_teacher_yes) {
             facility.setSi_has_ece_nominated_teachers("1");
             facility.setSi_ece_teacher_name(eceNominatedTeacherSpinner.getSelectedItem().toString());
         }else{
@@ -2527,8 +2527,6 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
             facility.setSi_has_age_appropriate_furniture("0");
         }
 
-        // This question is read from boundaryWallGroup. The next one comes from electricityGroup,
-        // and the curriculum-guide one from computerLabFunctioningGroup.
         if(boundaryWallGroup.getCheckedRadioButtonId()  == boundaryWallGroup.getChildAt(0).getId()) {
 
             facility.setSi_has_ht_ece_training(boundaryWallGroup
@@ -2537,10 +2535,10 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
             facility.setSi_has_ht_ece_training("0");
         }
 
-        if(electricityGroup.getCheckedRadioButtonId()  == electricityGroup.getChildAt(0).getId()) {
+        if(scMemberTrainingGroup.getCheckedRadioButtonId()  == scMemberTrainingGroup.getChildAt(0).getId()) {
 
-            facility.setSi_has_sc_member_training(electricityGroup
-                    .getCheckedRadioButtonId() == electricityGroup.getChildAt(0).getId() ? "1" : "0");
+            facility.setSi_has_sc_member_training(scMemberTrainingGroup
+                    .getCheckedRadioButtonId() == scMemberTrainingGroup.getChildAt(0).getId() ? "1" : "0");
         }else{
             facility.setSi_has_sc_member_training("0");
         }
@@ -3580,7 +3578,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
 
             // The year check runs before the empty check at 417. An unanswered group has id -1,
             // which never equals the Yes id, so this block is skipped and 417 still catches it.
-            if(recentConstructionGroup.getCheckedRadioButtonId() == R.id.recentConstructionYesRadio)
+            if(recentConstructionGroup.getCheckedRadioButtonId() == R.id.radio107_1)
             {
                 int value =  AppUtil.getIntValue(additionalConstructionYear.getText().toString());
                 if(!AppUtil.isValidSchoolInfoYear(value))
@@ -3596,7 +3594,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
                 return false;
             }
 
-            if (recentConstructionGroup.getCheckedRadioButtonId() == R.id.recentConstructionYesRadio) {
+            if (recentConstructionGroup.getCheckedRadioButtonId() == R.id.radio107_1) {
 
                 if (firstConstructionTypeCheck.isChecked() || secondConstructionTypeCheck.isChecked() || thirdConstructionTypeCheck.isChecked() || sixthConstructionTypeCheck.isChecked() || fifthConstructionTypeCheck.isChecked() || fourthConstructionTypeCheck.isChecked()) {
 
@@ -3940,7 +3938,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
             return false;
         }
 
-        if (eceRadioGroup.getCheckedRadioButtonId() == R.id.ece_room_yes) {
+        if (eceRadioGroup.getCheckedRadioButtonId() == R.id.eceRoomYesRadio) {
             if (eceRoomYearEdit.getText().toString().equals("") || eceRoomYearEdit.getText().toString() == null) {
                 showMessage("early child education (ECE) year established", true);
                 return false;
@@ -4910,6 +4908,197 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         corporalPunishmentLayout = rootView.findViewById(2131364509);
         terroristAttackLayout = rootView.findViewById(2131364517);
         vulnerabilityLayout = rootView.findViewById(2131364510);
+        // Other parts of this form reach these views under these names.
+        basicSectionContainer = rootView.findViewById(R.id.areaContainer);
+        buildingSectionContainer = rootView.findViewById(R.id.buildingContainer);
+        linearLayout3 = rootView.findViewById(R.id.toiletsContainer);
+        linearLayout4 = rootView.findViewById(R.id.waterContainer);
+        electricitySectionContainer = rootView.findViewById(R.id.electricityContainer);
+        boundarySectionContainer = rootView.findViewById(R.id.furnitureContainer);
+        eceSectionContainer = rootView.findViewById(R.id.computerContainer);
+        basicSectionLayout = rootView.findViewById(R.id.areaSectionLayout);
+        buildingSectionLayout = rootView.findViewById(R.id.classroomsSectionLayout);
+        relativeLayout08 = rootView.findViewById(R.id.toiletsSectionLayout);
+        relativeLayout09 = rootView.findViewById(R.id.waterSectionLayout);
+        relativeLayout11 = rootView.findViewById(R.id.furnitureSectionLayout);
+        libraryLayout = rootView.findViewById(R.id.librarySectionLayout);
+        eceSectionLayout = rootView.findViewById(R.id.computerSectionLayout);
+        eceLayout = rootView.findViewById(R.id.buildingDetailsLayout);
+        furnitureLayout = rootView.findViewById(R.id.constructionDetailsLayout);
+        libraryPanel = rootView.findViewById(R.id.constructionYearLayout);
+        hostelLayout = rootView.findViewById(R.id.safetyAuditLayout);
+        cafeteriaPanel = rootView.findViewById(R.id.vulnerabilityLayout);
+        detailsPanel = rootView.findViewById(R.id.waqfRelativeLayout);
+        eceRoomLayout = rootView.findViewById(R.id.computerModelsLayout);
+        processorLayout = rootView.findViewById(R.id.boundaryWallLayout);
+        femaleToiletContainer = rootView.findViewById(R.id.washroomWaterLayout);
+        cricketLayout = rootView.findViewById(R.id.drinkingWaterLayout);
+        footballLayout = rootView.findViewById(R.id.eceTeachersLayout);
+        ece_layout = rootView.findViewById(R.id.otherProductsLayout);
+        hockeyLayout = rootView.findViewById(R.id.treesLayout);
+        relativeLayout37 = rootView.findViewById(R.id.playGroundLayout);
+        optionalLayout1 = rootView.findViewById(R.id.firstAidLayout);
+        optionalLayout2 = rootView.findViewById(R.id.fireExtinguisherLayout);
+        optionalLayout3 = rootView.findViewById(R.id.fireExitLayout);
+        optionalLayout4 = rootView.findViewById(R.id.drainageLayout);
+        optionalLayout5 = rootView.findViewById(R.id.solidWasteLayout);
+        optionalLayout6 = rootView.findViewById(R.id.corporalPunishmentLayout);
+        optionalLayout7 = rootView.findViewById(R.id.terroristAttackLayout);
+        sectionRadioGroup = sourceTypeGroup = rootView.findViewById(R.id.corporalPunishmentIncidentReported);
+        accessGroup = cabinetGroup = rootView.findViewById(R.id.ictGroup);
+        additionalConstructionRadioGroup = rootView.findViewById(R.id.recentConstructionGroup);
+        biologyGroup = rootView.findViewById(R.id.biologyLabGroup);
+        boundaryWallGroup = rootView.findViewById(R.id.htEceTrainingGroup);
+        building = rootView.findViewById(R.id.buildingGroup);
+        buildingSafetyGroup = rootView.findViewById(R.id.rampGroup);
+        cctvGroup = physicsGroup = rootView.findViewById(R.id.physicsLabGroup);
+        chemistryGroup = rootView.findViewById(R.id.chemistryLabGroup);
+        choiceGroup1 = rootView.findViewById(R.id.netballEquipmentGroup);
+        choiceGroup9 = rootView.findViewById(R.id.cricketEquipmentGroup);
+        choiceGroup10 = rootView.findViewById(R.id.hockeyEquipmentGroup);
+        choiceGroup12 = rootView.findViewById(R.id.volleyballEquipmentGroup);
+        choiceGroup13 = rootView.findViewById(R.id.tennisEquipmentGroup);
+        choiceGroup5 = rootView.findViewById(R.id.mobileCoverageAreaGroup);
+        floorGroup = rootView.findViewById(R.id.mobileCoverageProviderGroup);
+        computerUsageGroup = rootView.findViewById(R.id.mobileCoverageTypeGroup);
+        choiceGroup8 = rootView.findViewById(R.id.eceKitGroup);
+        computerLabFunctioningGroup = rootView.findViewById(R.id.curriculumGuideGroup);
+        computerLabRadioGroup = rootView.findViewById(R.id.computerLabGroup);
+        doorGroup = scienceLabStatusGroup = rootView.findViewById(R.id.scienceLabFunctioningGroup);
+        drinkingWaterGroup2 = rootView.findViewById(R.id.eceKitReplacementGroup);
+        ecdRadioGroup = rootView.findViewById(R.id.internetGroup);
+        eceNominatedTeacherGroup = rootView.findViewById(R.id.eceTrainedTeachersGroup);
+        ecePortfolioGroup = facilityStatusGroup = rootView.findViewById(R.id.eceTeacherPortfolioGroup);
+        eceRadioGroup = eceRoomRadioGroup = rootView.findViewById(R.id.eceRoomGroup);
+        eceRoomSittingGroup = rootView.findViewById(R.id.eceStudentsOnlyGroup);
+        eceTrainingGroup = eceTrainingRadioGroup = rootView.findViewById(R.id.trainedEceTeacherGroup);
+        electricityGroup2 = rootView.findViewById(R.id.electricityGroup);
+        examRadio = rootView.findViewById(R.id.meterInstalledGroup);
+        extraLandGroup = rootView.findViewById(R.id.adoptedOrganizationGroup);
+        gateGroup = rootView.findViewById(R.id.printerGroup);
+        handwashGroup = rootView.findViewById(R.id.smartBoardGroup);
+        homeEconomicsGroup = rootView.findViewById(R.id.homeEconomicLabGroup);
+        hostelRadio = rootView.findViewById(R.id.internetBandwidthGroup);
+        itTeachingGroup = rootView.findViewById(R.id.digitalResourceGroup);
+        libraryAvailabilityGroup = libraryQuestionGroup = rootView.findViewById(R.id.readingHourGroup);
+        playgroundGroup = rootView.findViewById(R.id.dayCareGroup);
+        radioGroup07 = rootView.findViewById(R.id.samePlaceGroup);
+        radioGroup09 = rootView.findViewById(R.id.samePlaceUpgradationGroup);
+        scienceLabDetailGroup = technicalLabRadioGroup = rootView.findViewById(R.id.technicalLabGroup);
+        sourceGroup = rootView.findViewById(R.id.anyCorporalPunishmentIncident);
+        utilityGroup = rootView.findViewById(R.id.anyTerroristAttack);
+        utilityStatusGroup = rootView.findViewById(R.id.terroristAttackReportedGroup);
+        districtSpinner = physicsApparatusSpinner = rootView.findViewById(R.id.physicalApparatusSpinner);
+        sectionTypeSpinner = rootView.findViewById(R.id.buildingOwnerSpinner);
+        datesCheck = datesCheckBox = localFoodCheck1 = rootView.findViewById(R.id.checkBox07);
+        maizeCheck = maizeCheckBox = localFoodCheck2 = rootView.findViewById(R.id.checkBox11);
+        milkCheck = milkCheckBox = localFoodCheck3 = rootView.findViewById(R.id.checkBox09);
+        eggsCheck = eggsCheckBox = localFoodCheck4 = rootView.findViewById(R.id.checkBox12);
+        chickpeaCheck = chickpeaCheckBox = localFoodCheck5 = rootView.findViewById(R.id.checkBox13);
+        chickenCheck = chickenCheckBox = localFoodCheck6 = rootView.findViewById(R.id.checkBox14);
+        wheatCheck = wheatCheckBox = localFoodCheck7 = rootView.findViewById(R.id.checkBox15);
+        fruitCheck = fruitCheckBox = localFoodCheck8 = rootView.findViewById(R.id.checkBox16);
+        riceCheck = riceCheckBox = localFoodCheck9 = rootView.findViewById(R.id.checkBox17);
+        otherFoodCheck = otherFoodCheckBox = localFoodCheck10 = rootView.findViewById(R.id.checkBox18);
+        katchiInEceRoomCheck = rootView.findViewById(R.id.checkBox80);
+        classOneInEceRoomCheck = rootView.findViewById(R.id.checkBox82);
+        classTwoInEceRoomCheck = rootView.findViewById(R.id.checkBox84);
+        classThreeInEceRoomCheck = rootView.findViewById(R.id.checkBox86);
+        classFourInEceRoomCheck = rootView.findViewById(R.id.checkBox88);
+        classFiveInEceRoomCheck = rootView.findViewById(R.id.checkBox90);
+        classSixInEceRoomCheck = rootView.findViewById(R.id.checkBox92);
+        classSevenInEceRoomCheck = rootView.findViewById(R.id.checkBox94);
+        classEightInEceRoomCheck = rootView.findViewById(R.id.checkBox_01);
+        classNineInEceRoomCheck = rootView.findViewById(R.id.checkBox03);
+        classTenInEceRoomCheck = rootView.findViewById(R.id.checkBox05);
+        classroomRecentlyConstructed = classroomRecentlyConstructedCheck = firstConstructionTypeCheck = rootView.findViewById(R.id.checkBox42);
+        toiletsRecentlyConstructed = toiletsRecentlyConstructedCheck = secondConstructionTypeCheck = rootView.findViewById(R.id.checkBox44);
+        labsRecentlyConstructed = labsRecentlyConstructedCheck = fourthConstructionTypeCheck = rootView.findViewById(R.id.checkBox48);
+        libraryRecentlyConstructed = libraryRecentlyConstructedCheck = fifthConstructionTypeCheck = rootView.findViewById(R.id.checkBox50);
+        examHallRecentlyConstructed = examHallRecentlyConstructedCheck = sixthConstructionTypeCheck = rootView.findViewById(R.id.checkBox52);
+        thirdConstructionTypeCheck = rootView.findViewById(R.id.boundaryWallsRecentlyConstructed);
+        olderGenerationsCheck = rootView.findViewById(R.id.checkBox70);
+        coreI3Check = rootView.findViewById(R.id.checkBox72);
+        coreI5Check = rootView.findViewById(R.id.checkBox74);
+        coreI7Check = rootView.findViewById(R.id.checkBox76);
+        cricketCheck = rootView.findViewById(R.id.checkBox20);
+        footballCheck = rootView.findViewById(R.id.checkBox22);
+        hockeyCheck = rootView.findViewById(R.id.checkBox24);
+        volleyballCheck = rootView.findViewById(R.id.checkBox28);
+        tableTennisCheck = rootView.findViewById(R.id.checkBox30);
+        throwBallCheck = rootView.findViewById(R.id.checkBox32);
+        handBallCheck = rootView.findViewById(R.id.checkBox34);
+        netBallCheck = rootView.findViewById(R.id.checkBox36);
+        otherSportsCheck = rootView.findViewById(R.id.checkBox40);
+        furnitureOption1 = rootView.findViewById(R.id.checkBox02);
+        furnitureOption2 = rootView.findViewById(R.id.checkBox04);
+        furnitureOption3 = rootView.findViewById(R.id.checkBox91);
+        furnitureOption4 = rootView.findViewById(R.id.checkBox93);
+        furnitureOption5 = rootView.findViewById(R.id.checkBox95);
+        furnitureOption6 = rootView.findViewById(R.id.checkBox77);
+        furnitureOption7 = rootView.findViewById(R.id.checkBox79);
+        sourceOption1 = rootView.findViewById(R.id.checkBox61);
+        sourceOption2 = rootView.findViewById(R.id.checkBox63);
+        sourceOption3 = rootView.findViewById(R.id.checkBox65);
+        sourceOption4 = rootView.findViewById(R.id.checkBox67);
+        sourceOption5 = rootView.findViewById(R.id.chartsCheck);
+        sourceOption6 = rootView.findViewById(R.id.checkBox71);
+        sourceOption7 = rootView.findViewById(R.id.checkBox73);
+        additionalConstructionYearEdit = rootView.findViewById(R.id.et_additional_construction_year);
+        constructedAreaEdit = rootView.findViewById(R.id.edit_text_10);
+        totalAreaKanalEdit = rootView.findViewById(R.id.edit_text_06);
+        totalAreaMarlaEdit = rootView.findViewById(R.id.edit_text_08);
+        uncoveredAreaKanalEdit = rootView.findViewById(R.id.edit_text_12);
+        uncoveredAreaMarlaEdit = rootView.findViewById(R.id.edit_text_14);
+        uncoveredAreaSqftEdit = rootView.findViewById(R.id.edit_text_20);
+        waterSourceOtherEdit = otherWaterSourceEdit = rootView.findViewById(R.id.edit_text_13);
+        functionalClassroomsEdit = rootView.findViewById(R.id.count_field_1);
+        dangerousClassroomsEdit = countField2 = rootView.findViewById(R.id.class_count_edit_text);
+        underConstructionClassroomsEdit = rootView.findViewById(R.id.count_field_3);
+        totalNonClassroomsEdit = rootView.findViewById(R.id.edit_text_15);
+        dangerousNonClassroomsEdit = countField5 = rootView.findViewById(R.id.edit_text_05);
+        openClassSectionEdit = openClassSectionsEdit = rootView.findViewById(R.id.edit_text_26);
+        totalClassSectionsEdit = rootView.findViewById(R.id.completed_count_field);
+        chairsEdit = rootView.findViewById(R.id.chairs_input);
+        personalCabinetsEdit = rootView.findViewById(R.id.edit_text_61);
+        tablesEdit = rootView.findViewById(R.id.edit_text_60);
+        studentChairsEdit = rootView.findViewById(R.id.edit_text_63);
+        threeSeatersEdit = rootView.findViewById(R.id.edit_text_62);
+        twoSeatersEdit = rootView.findViewById(R.id.edit_text_01);
+        fourSeatersEdit = rootView.findViewById(R.id.edit_text_02);
+        dangerousClassroomsByDepartmentEdit = rootView.findViewById(R.id.edit_text_18);
+        classroomsWithoutWiringEdit = rootView.findViewById(R.id.edit_text_19);
+        technicalLabNameEdit = scienceLabDetailEdit = rootView.findViewById(R.id.edit_text_17);
+        terroristAttackCountEdit = terroristAttacksEdit = utilityDetailEdit = rootView.findViewById(R.id.edit_text_21);
+        corporalPunishmentIncidentsEdit = sourceDetailEdit = rootView.findViewById(R.id.edit_text_22);
+        treesEdit = treesOnGroundEdit = rootView.findViewById(R.id.edit_text_09);
+        treesThisYearEdit = treesPlantedEdit = rootView.findViewById(R.id.edit_text_11);
+        combinedCountField = totalToiletsEdit = rootView.findViewById(R.id.edit_text_30);
+        primaryCountField = usableToiletsEdit = functionalEdit = rootView.findViewById(R.id.edit_text_31);
+        repairToiletsEdit = needRepairingToiletsEdit = nonFunctionalEdit = rootView.findViewById(R.id.edit_text_32);
+        playGroundAreaEdit = rootView.findViewById(R.id.edit_text_33);
+        teachersToiletsEdit = teacherToiletsEdit = rootView.findViewById(R.id.edit_text_34);
+        eceTrainingYearEdit = rootView.findViewById(R.id.edit_text_7);
+        functionalTabletsEdit = rootView.findViewById(R.id.edit_text_57);
+        otherModelsEdit = rootView.findViewById(R.id.count_field_9);
+        otherProductsNameEdit = rootView.findViewById(R.id.other_product_input);
+        countFieldB2 = religiousBooksEdit = religiousBooksCount = rootView.findViewById(R.id.edit_text_36);
+        environmentBooksEdit = environmentBooksCount = rootView.findViewById(R.id.computer_detail_edit);
+        atlasBooksEdit = rootView.findViewById(R.id.atlas_books);
+        artsBooksEdit = rootView.findViewById(R.id.art_books);
+        agricultureBooksEdit = rootView.findViewById(R.id.agriculture_books);
+        totalBooksEdit = rootView.findViewById(R.id.dueDate);
+        urduBooksEdit = urduBooksCount = rootView.findViewById(R.id.count_field_C2);
+        englishBooksEdit = englishBooksCount = rootView.findViewById(R.id.count_field_D2);
+        scienceBooksEdit = scienceBooksCount = rootView.findViewById(R.id.count_field_G2);
+        technologyBooksEdit = technologyBooksCount = rootView.findViewById(R.id.count_field_F2);
+        historyBooksEdit = historyBooksCount = rootView.findViewById(R.id.count_field_O2);
+        urduDictionaryBooksEdit = urduDictionariesCount = rootView.findViewById(R.id.count_field_N2);
+        englishDictionaryBooksEdit = englishDictionariesCount = rootView.findViewById(R.id.count_field_H2);
+        philosophyBooksEdit = philosophyBooksCount = rootView.findViewById(R.id.count_field_L2);
+        psychologyBooksEdit = psychologyBooksCount = rootView.findViewById(R.id.count_field_M2);
+        mathematicsBooksEdit = mathematicsBooksCount = rootView.findViewById(R.id.count_field_Q1);
+        otherBooksEdit = otherBooksCount = rootView.findViewById(R.id.count_field_R1);
     }
 
     // Values longer or larger than their input fields allow are shown blank.
@@ -6094,9 +6283,9 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
     }
 
     void clearBoardChecks() {
-        checkBox02.setChecked(false);
-        checkBox04.setChecked(false);
         checkBox06.setChecked(false);
+        checkBox08.setChecked(false);
+        checkBox10.setChecked(false);
     }
 
     void clearFurnitureChecks() {
@@ -6110,15 +6299,15 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
     }
 
     void clearUtilityChecks() {
-        checkBox75.setChecked(false);
-        checkBox77.setChecked(false);
-        checkBox79.setChecked(false);
+        checkBox85.setChecked(false);
+        checkBox87.setChecked(false);
+        checkBox89.setChecked(false);
     }
 
     void clearSafetyChecks() {
         checkBox81.setChecked(false);
         checkBox83.setChecked(false);
-        checkBox85.setChecked(false);
+        checkBox75.setChecked(false);
     }
 
     /**
@@ -6165,7 +6354,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
     }
 
     boolean hasBoardChecked() {
-        return checkBox02.isChecked() || checkBox04.isChecked() || checkBox06.isChecked();
+        return checkBox06.isChecked() || checkBox08.isChecked() || checkBox10.isChecked();
     }
 
     boolean hasFurnitureChecked() {
@@ -6175,11 +6364,11 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
     }
 
     boolean hasUtilityChecked() {
-        return checkBox75.isChecked() || checkBox77.isChecked() || checkBox79.isChecked();
+        return checkBox85.isChecked() || checkBox87.isChecked() || checkBox89.isChecked();
     }
 
     boolean hasSafetyChecked() {
-        return checkBox81.isChecked() || checkBox83.isChecked() || checkBox85.isChecked();
+        return checkBox81.isChecked() || checkBox83.isChecked() || checkBox75.isChecked();
     }
 
     /**
@@ -6203,7 +6392,6 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         progressDialog.setTitleText(title);
         progressDialog.setContentText(body);
         progressDialog.setCancelable(false);
-        progressDialog.hideConfirmButton();
 
 
         progressDialog.show();
@@ -6779,7 +6967,11 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         };
-        ApiClient.getInstance().postRequest(params, endpoint, listener);
+        try {
+            ApiClient.getInstance().postRequest(params, endpoint, listener);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -30,4 +30,14 @@ public class MainActivityTest {
         View exit = activity.findViewById(R.id.patch_exit);
         assertTrue(exit.hasOnClickListeners());
     }
+
+    @Test
+    public void subscribeOpensItsAddressInAViewer() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.findViewById(R.id.patch_subscribe).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://files.example/projects/app-mod/files/", next.getDataString());
+    }
 }

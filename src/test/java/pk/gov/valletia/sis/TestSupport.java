@@ -13,7 +13,7 @@ import server.SchoolServer;
 /** What the job tests share: the server stand-in, the signed-in school, and waiting on the app. */
 public final class TestSupport {
 
-    public static final int PORT = 8085;
+    public static final int PORT = java.net.URI.create(System.getProperty("sis.server", "http://127.0.0.1:8085")).getPort();
     public static final int SCHOOL_ID = 30337;
 
     private TestSupport() {

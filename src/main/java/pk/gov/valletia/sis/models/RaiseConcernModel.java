@@ -10,6 +10,12 @@ public class RaiseConcernModel {
     private String stc_id;
     @SerializedName("stc_status")
     private String stc_status;
+    @SerializedName("stc_subject")
+    private String stc_subject;
+    @SerializedName("stc_detail")
+    private String stc_detail;
+    @SerializedName("stc_created_at")
+    private String stc_created_at;
 
     public String getStc_id() {
         return stc_id;
@@ -17,5 +23,17 @@ public class RaiseConcernModel {
 
     public String getStc_status() {
         return stc_status;
+    }
+
+    public String getStc_subject() {
+        return stc_subject;
+    }
+
+    public String getStc_detail() {
+        return stc_detail;
+    }
+
+    public String getStc_created_at() {
+        return stc_created_at;
     }
 }

@@ -357,7 +357,7 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
         // onError.
         ApiClient.getInstance().setListener(this);
 
-        onSyncProcessCompleted("");
+        startFetchingServerData();
 
     }
 

@@ -1113,6 +1113,10 @@ public class AppUtil {
 
     }
 
+    public static void addSummaryTotal(ArrayList<Object> list, Constants.ListMode listMode) {
+        addSummaryTotal(list, Constants.ListStyle.valueOf(listMode.name()));
+    }
+
     public static void addSummaryTotal(ArrayList<Object> list, Constants.ListStyle listStyle) {
         int total_present = 0;
         int total_absent = 0;

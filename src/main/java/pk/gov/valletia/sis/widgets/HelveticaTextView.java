@@ -22,6 +22,18 @@ public class HelveticaTextView extends AppCompatTextView {
         applyFont();
     }
 
+    /**
+     * Shows the given drawables at the left, top, right and bottom of the text (0 for none), or
+     * removes them all when show is false.
+     */
+    public void setIcon(boolean show, int left, int top, int right, int bottom) {
+        if (show) {
+            setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        } else {
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+    }
+
     private void applyFont() {
         setTypeface(HelveticaFonts.get(getContext(), getTypeface()));
     }

@@ -1069,6 +1069,42 @@ public class CensusFacilitiesFragment extends Fragment {
         physicsApparatusFCheckBox = rootView.findViewById(2131362191);
         physicsApparatusKCheckBox = rootView.findViewById(2131362196);
 
+        // The answer groups shown from the census model use the boxes above.
+        firstGroupCheckBox1 = rootView.findViewById(R.id.playGroundFacilityCheckBox);
+        firstGroupCheckBox2 = rootView.findViewById(R.id.primaryStatusCheckBox);
+        firstGroupCheckBox3 = rootView.findViewById(R.id.cornerAccessCheckBox);
+        firstGroupCheckBox4 = rootView.findViewById(R.id.physicsLabItemEightCheckBox);
+        firstGroupCheckBox5 = rootView.findViewById(R.id.teachersResponsibleCheckBox);
+        firstGroupCheckBox6 = rootView.findViewById(R.id.conductedByTeamCheckBox);
+        firstGroupCheckBox7 = rootView.findViewById(R.id.conductedByTeacherCheckBox);
+        secondGroupCheckBox1 = rootView.findViewById(R.id.physicsLabItemSevenCheckBox);
+        secondGroupCheckBox2 = rootView.findViewById(R.id.sportsMaterialsCheckBox);
+        secondGroupCheckBox3 = rootView.findViewById(R.id.playGroundAreaCheckBox);
+        secondGroupCheckBox4 = rootView.findViewById(R.id.boundaryWallCheckBox);
+        secondGroupCheckBox5 = rootView.findViewById(R.id.transferOfficeOrderCheckBox);
+        secondGroupCheckBox6 = rootView.findViewById(R.id.physicsLabItemThreeCheckBox);
+        secondGroupCheckBox7 = rootView.findViewById(R.id.healthCheckupCheckBox);
+        secondGroupCheckBox8 = rootView.findViewById(R.id.admissionCompleteCheckBox);
+        secondGroupCheckBox9 = rootView.findViewById(R.id.udiseDataFileCheckBox);
+        secondGroupCheckBox10 = rootView.findViewById(R.id.lateJoiningCheckBox);
+        secondGroupCheckBox11 = rootView.findViewById(R.id.gpsStatusCheckBox);
+        thirdGroupCheckBox1 = rootView.findViewById(R.id.buildingCheckBox);
+        thirdGroupCheckBox2 = rootView.findViewById(R.id.denguePreventionCheckBox);
+        thirdGroupCheckBox3 = rootView.findViewById(R.id.firstAidCheckBox);
+        fifthGroupCheckBox1 = rootView.findViewById(R.id.microPlasticSlidesCheckBox);
+        fifthGroupCheckBox2 = rootView.findViewById(R.id.centrifugeMachineCheckBox);
+        fifthGroupCheckBox3 = rootView.findViewById(R.id.soilTestingCheckBox);
+        sixthGroupCheckBox1 = rootView.findViewById(R.id.hasPlayGroundAreaCheckBox);
+        sixthGroupCheckBox2 = rootView.findViewById(R.id.physicsApparatusHCheckBox);
+        sixthGroupCheckBox3 = rootView.findViewById(R.id.physicsApparatusICheckBox);
+        fourthGroupCheckBox1 = rootView.findViewById(R.id.cultureChartCheckBox);
+        fourthGroupCheckBox2 = rootView.findViewById(R.id.biotechnologyModelCheckBox);
+        fourthGroupCheckBox3 = rootView.findViewById(R.id.labItemsCheckBox);
+        fourthGroupCheckBox4 = rootView.findViewById(R.id.physicsLabItemTwoCheckBox);
+        fourthGroupCheckBox5 = rootView.findViewById(R.id.physicsApparatusECheckBox);
+        fourthGroupCheckBox6 = rootView.findViewById(R.id.physicsApparatusFCheckBox);
+        fourthGroupCheckBox7 = rootView.findViewById(R.id.physicsApparatusKCheckBox);
+
 
     }
 
@@ -1098,6 +1134,24 @@ public class CensusFacilitiesFragment extends Fragment {
         verticalInclinationEditText = rootView.findViewById(2131363013);
         labAndWorkshopEditText = rootView.findViewById(2131363015);
         dayBoardingBudgetEditText = rootView.findViewById(2131363016);
+
+        // The census answers shown as text use the fields above.
+        et_adopted_organization_name = rootView.findViewById(R.id.vanEditText);
+        terroristAttackEditText = rootView.findViewById(R.id.actionTakenEditText);
+        et_boundary_wall_height_outside = rootView.findViewById(R.id.absentTodayEditText);
+        et_dangerous_classrooms_by_department = rootView.findViewById(R.id.bicycleRightEditText);
+        et_classrooms_no_electricity_wiring = rootView.findViewById(R.id.straightLineEditText);
+        ictEditText = rootView.findViewById(R.id.otherExpenseEditText);
+        et_has_meter_installed = rootView.findViewById(R.id.roomsUtilizationEditText);
+        et_reading_hour_sessions = rootView.findViewById(R.id.tableDeskEditText);
+        internetBandwidthEditText = rootView.findViewById(R.id.horizontalInclinationEditText);
+        mobileCoverageEditText = rootView.findViewById(R.id.verticalInclinationEditText);
+        et_is_ramp = rootView.findViewById(R.id.maintenanceAndRepairEditText);
+        mobileCoverageProviderEditText = rootView.findViewById(R.id.labAndWorkshopEditText);
+        mobileCoverageTypeEditText = rootView.findViewById(R.id.dayBoardingBudgetEditText);
+        terroristAttackNumbersEditText = rootView.findViewById(R.id.vehicleCountEditText);
+        terroristAttackReportedPoliceEditText = rootView.findViewById(R.id.miniBusEditText);
+        et_uncovered_area_sqft = rootView.findViewById(R.id.bicycleLeftEditText);
 
 
     }

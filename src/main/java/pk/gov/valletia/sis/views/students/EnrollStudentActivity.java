@@ -2833,10 +2833,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         student.setFather_name(fatherNameEditText.getText().toString().trim());
         student.setMotherName(motherCnicField.getText().toString().trim());
         student.setGuardianName(emailField.getText().toString().trim());
-        // For foreign students, dashes are stripped from the ID numbers, so "12345-6789012-3" is
+        // For Pakistani students, dashes are stripped from the ID numbers, so "12345-6789012-3" is
         // stored as "1234567890123". The foreign document fields are filled from their own inputs.
-        if (nationalitySpinner.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.foreign))) {
-            student.setS_nationality(getString(R.string.foreign));
+        if (nationalitySpinner.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.pakistani))) {
+            student.setS_nationality(getString(R.string.pakistani));
             student.setbFormNumber(bFormNumberEditText.getText().toString().replace("-", ""));
             student.setFather_cnic(addressEdit.getText().toString().replace("-", ""));
             student.setMotherCnic(cnicInput.getText().toString().replace("-", ""));
@@ -2845,7 +2845,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             student.setS_father_cnic_foreign(AppUtil.getValue(fatherCnicField));
             student.setS_student_guardian_cnic_foreign(AppUtil.getValue(admissionEditText));
         } else if (!nationalitySpinner.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.Pakistani))
-                && !nationalitySpinner.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.foreign))) {
+                && !nationalitySpinner.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.pakistani))) {
             student.setbFormNumber(AppUtil.getValue(bFormNumberEditText));
             student.setFather_cnic(AppUtil.getValue(addressEdit));
             student.setGuardian_cnic(AppUtil.getValue(guardianCnicField));
@@ -3586,7 +3586,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
 
     }
 
-    private void sendDeleteRequest( String deleteReason ) {
+    protected void sendDeleteRequest( String deleteReason ) {
 
         showProgress();
 

@@ -1756,7 +1756,10 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         SchoolsMainObject mainObject = new Gson().fromJson(response, SchoolsMainObject.class);
 
         TeacherWillingnessSubObject willingnessItem = (TeacherWillingnessSubObject) willingnessMain.getData().get(step);
-        throw null;
+        willingnessItem.setSchoolsInfo(mainObject.getData());
+        if (++willingnessStep == willingnessMain.getData().size()) {
+            showWillingnessDialog(willingnessMain.getData());
+        }
     }
 
     @Override

@@ -1,0 +1,83 @@
+package app.soltarex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import pk.gov.valletia.sis.R;
+import pk.gov.valletia.sis.TestSupport;
+import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.views.school_info.StaffScreen;
+import server.SchoolServer;
+
+/** The INSAF tab of StaffScreen: the school's Insaf teachers, and ending a confirmed one's service. */
+@RunWith(RobolectricTestRunner.class)
+public class IaspTeacherListFragmentTest {
+
+    private StaffScreen screen;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.signedInSchool();
+        Intent intent = new Intent().putExtra(Constants.KEY_LIST_MODE, Constants.ListMode.INSAF.ordinal());
+        screen = Robolectric.buildActivity(StaffScreen.class, intent).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        SchoolServer.stop();
+    }
+
+    static String cell(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView teacherRows() throws Exception {
+        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("INSAF") != null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void endsConfirmedTeachersService() throws Exception {
+        RecyclerView list = teacherRows();
+        assertEquals("Sadia Malik", cell(list, 0, R.id.row_cell_2));
+        assertEquals("Pending", cell(list, 0, R.id.row_cell_4));
+        assertEquals("Service Ended", cell(list, 1, R.id.row_cell_4));
+        assertEquals("Confirmed", cell(list, 2, R.id.row_cell_4));
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.row_cell_4).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.endDate) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.endDate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        IaspEndDateDialog endDateDialog = (IaspEndDateDialog) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof IaspEndDateDialog).findFirst().get();
+        endDateDialog.saveButton.performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == 2);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        TestSupport.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return cell(list, 2, R.id.row_cell_4).equals("Service Ended");
+        });
+    }
+}

@@ -1,0 +1,139 @@
+package pk.gov.valletia.sis.views.students;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import pk.gov.valletia.sis.R;
+import pk.gov.valletia.sis.TestSupport;
+import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.services.RockstarSyncService;
+import pk.gov.valletia.sis.utils.AppPreferences;
+import server.SchoolServer;
+
+/** Enrolls a new student in Katchi A (section 501) of the signed-in school and finds it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class EnrollStudentActivityTest {
+
+    @After
+    public void stopServer() {
+        SchoolServer.stop();
+    }
+
+    @Test
+    public void enrollsNewStudent() throws Exception {
+        // Spinners report a selection as a device does: once, when it changes.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        TestSupport.signedInSchool();
+        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
+                .create().startCommand(0, 1);
+        TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
+
+        Intent intent = new Intent().putExtra(Constants.EXTRA_CLASS_SECTION_ID, "501");
+        ActivityController<EnrollStudentActivity> controller =
+                Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup();
+        EnrollStudentActivity activity = controller.get();
+
+        text(activity, R.id.full_name_edit, "Zubair Hassan");
+        check(activity, R.id.gender_radio, R.id.rb_Male);
+        text(activity, R.id.date_of_birth_field_2, date(-5));
+        select(activity, R.id.nationality_spinner, 1);
+        select(activity, R.id.religion_spinner, 1);
+        text(activity, R.id.address_field, "03001112223");
+        text(activity, R.id.address_edit_text, "House 12, Canal Road");
+        select(activity, R.id.distance_spinner, 1);
+        check(activity, R.id.biklin_radio_group, R.id.rb_briklin_no);
+        check(activity, R.id.promote_radio_group, R.id.rb_skin_no);
+        check(activity, R.id.radio_hostel, R.id.rb_hostel_no);
+        check(activity, R.id.refugee_radio_group, R.id.rb_refugee_no);
+        text(activity, R.id.father_name_edit, "Ahmed Khan");
+        text(activity, R.id.address_edit, "3520112345690");
+        text(activity, R.id.cnic_field, "2001");
+        text(activity, R.id.dob_2, date(-1));
+        select(activity, R.id.subject_spinner2, 2);
+        select(activity, R.id.mother_tongue_spinner, 1);
+        check(activity, R.id.enroll_option_checkbox_group, R.id.rb_emergency_no);
+        select(activity, R.id.income_bracket_spinner, 2);
+        select(activity, R.id.height_feet_spinner, 3);
+        select(activity, R.id.height_inches_spinner, 2);
+        text(activity, R.id.weight_field, "16.5");
+        check(activity, R.id.disability_glasses_radio_group, R.id.rb_no);
+        check(activity, R.id.disability_hearing_aid_radio_group, R.id.rb_hearing_no);
+        check(activity, R.id.disability_walking_aid_radio_group, R.id.rb_walking_no);
+
+        activity.findViewById(R.id.enroll_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> stored("Zubair Hassan") != null);
+        JSONObject student = stored("Zubair Hassan");
+        assertEquals("501", student.getString("s_section_idFk"));
+        assertEquals("Male", student.getString("s_gender"));
+        assertEquals("3520112345690", student.getString("s_father_cnic"));
+    }
+
+    /** dd-MM-yyyy, the given number of years from today. */
+    private static String date(int years) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, years);
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
+    }
+
+    private static void text(EnrollStudentActivity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    private static void check(EnrollStudentActivity activity, int group, int button) {
+        ((RadioGroup) activity.findViewById(group)).check(button);
+    }
+
+    private static void select(EnrollStudentActivity activity, int id, int position) {
+        ((Spinner) activity.findViewById(id)).setSelection(position);
+    }
+
+    /** The student of that name among the school's students on the server, or null. */
+    private static JSONObject stored(String name) {
+        try {
+            JSONArray students = new JSONObject(post("api/students", "schools_id=" + TestSupport.SCHOOL_ID)).getJSONArray("data");
+            for (int i = 0; i < students.length(); i++) {
+                if (name.equals(students.getJSONObject(i).optString("student_name"))) {
+                    return students.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/" + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
