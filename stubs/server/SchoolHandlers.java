@@ -111,6 +111,9 @@ final class SchoolHandlers {
         for (Map<String, Object> t : data.list("tehsils")) {
             details.add(map("cd_type", "tehsil", "cd_id", str(t, "id"), "cd_name", str(t, "name"), "cd_parent_id", str(t, "district_id")));
         }
+        for (Map<String, Object> s : (List<Map<String, Object>>) data.obj("configuration").getOrDefault("teacher_subjects", new ArrayList<>())) {
+            details.add(map("cd_type", "education_subject", "cd_id", str(s, "sts_id"), "cd_name", str(s, "sts_name"), "cd_parent_id", ""));
+        }
         out.put("config_details", details);
         return ok("", out);
     }

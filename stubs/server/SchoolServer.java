@@ -67,6 +67,10 @@ public class SchoolServer {
         }
     }
 
+    static String baseUrl() {
+        return "http://127.0.0.1:" + httpServer.getAddress().getPort() + "/";
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8085;
         start(port);

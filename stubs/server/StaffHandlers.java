@@ -257,15 +257,19 @@ final class StaffHandlers {
                 continue;
             }
             boolean insaf = false;
+            String fromDate = "";
             for (Map<String, Object> it : data.list("insaf_teachers")) {
-                insaf |= str(it, "it_teacher_idFk").equals(str(t, "st_id")) || str(it, "it_cnic").equals(str(t, "st_cnic"));
+                if (str(it, "it_teacher_idFk").equals(str(t, "st_id")) || str(it, "it_cnic").equals(str(t, "st_cnic"))) {
+                    insaf = true;
+                    fromDate = str(it, "it_start_date");
+                }
             }
             rows.add(map("st_id", str(t, "st_id"), "st_school_idFk", str(t, "st_school_idFk"), "st_name", str(t, "st_name"),
                     "st_cnic", str(t, "st_cnic"), "st_email_address", str(t, "st_email_address"), "st_dob", str(t, "st_dob"),
                     "st_contact_no", str(t, "st_contact_no"), "st_residential_address", str(t, "st_residential_address"),
                     "st_subject_idFk", str(t, "st_subject_idFk"),
                     "st_increase_professional_qualification", str(t, "st_increase_professional_qualification"),
-                    "from_date", str(t, "st_date_of_posting_in_current_school"), "is_insaf_teacher", insaf));
+                    "from_date", fromDate, "is_insaf_teacher", insaf));
         }
         return ok("", rows);
     }
@@ -286,7 +290,7 @@ final class StaffHandlers {
 
     /**
      * Each teacher in "iasp_teachers" needs every INSAF_REQUIRED field; otherwise nothing is
-     * saved and the answer lists the missing fields under data.missing.
+     * saved and the answer (HTTP 400) lists the missing fields under data.missing.
      */
     private Object saveInsafTeachers(SchoolServer.Req r) {
         Map<String, Object> school = data.requireSchool(r);
@@ -306,7 +310,7 @@ final class StaffHandlers {
         if (!missing.isEmpty()) {
             Map<String, Object> out = fail("Teacher Parameter(s) missing!");
             out.put("data", map("missing", missing));
-            return out;
+            return new SchoolServer.Reply(400, out);
         }
         List<Object> saved = new ArrayList<>();
         for (Object item : list) {

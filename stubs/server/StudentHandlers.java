@@ -298,7 +298,7 @@ final class StudentHandlers {
 
     private Object updateStatus(SchoolServer.Req r) {
         Map<String, Object> student = requireStudent(r);
-        String condition = r.require("condition");
+        String condition = r.get("condition");
         student.put("s_status_condition", condition);
         student.put("s_status_reason", r.get("reason"));
         student.put("s_updated_at", SchoolServer.now());

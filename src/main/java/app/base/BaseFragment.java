@@ -168,7 +168,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, ICli
     }
 
     public void showLoading(String title) {
-        showProgress(title);
+        showProgress(title, getString(R.string.please_wait));
     }
 
     public void showLoadingDialog(String title) {

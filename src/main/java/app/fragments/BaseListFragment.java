@@ -45,7 +45,7 @@ import pk.gov.valletia.sis.widgets.HelveticaEditText;
  * {@link #loadStudents()}, {@link #refreshOnUiThread()} and {@link #loadTeachersFromPrefs()}; a
  * subclass overrides the one it needs. Showing them creates the adapter
  * anew through {@link #createAdapter()}, then {@link #updateEmptyViews()} runs and, for an empty
- * list, {@link #setupEmptyView()}.
+ * list, {@link #setupEmptyView()}; a list with rows is then shown.
  */
 public class BaseListFragment extends BaseFragment {
 
@@ -311,6 +311,8 @@ public class BaseListFragment extends BaseFragment {
         updateEmptyViews();
         if (currentItems().isEmpty()) {
             setupEmptyView();
+        } else if (recyclerView != null) {
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 

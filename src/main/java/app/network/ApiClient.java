@@ -154,13 +154,14 @@ public class ApiClient {
     }
 
     /**
-     * The default parameters first, then the caller's, so the caller's values win.
+     * The default parameters first, then the caller's, so the caller's values win. A caller's null
+     * keeps the default, or is sent empty when there is none.
      */
     private static Map<String, String> withDefaults(Map<String, String> params) {
         HashMap<String, String> all = new HashMap<>(AppUtil.getDefaultParams());
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                all.put(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+                all.put(entry.getKey(), entry.getValue() == null ? all.getOrDefault(entry.getKey(), "") : entry.getValue());
             }
         }
         return all;

@@ -377,12 +377,13 @@ public class QuickEditFragment extends BaseRecordsFragment implements IClickList
     }
 
     /**
-     * Writes the edited student back at the same index. Position must be a valid index in
-     * studentList, which must be in the same order as the list the adapter passes in.
+     * Writes the edited student back at its own index in studentList. The adapter's list may be
+     * the deworming subset, so its position is not an index into studentList.
      */
     @Override
     public void replaceStudent(View v, int position, ArrayList list) {
         ClassStudent student = (ClassStudent) list.get(position);
+        position = studentList.indexOf(student);
         if (studentList.size() == 0) {
             studentList.add(student);
         } else {

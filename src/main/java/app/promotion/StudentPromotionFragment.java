@@ -109,7 +109,7 @@ public class StudentPromotionFragment extends BaseListFragment {
                     }).execute();
                 }
             });
-        } catch (JSONException e) {
+        } catch (Exception e) {
             finishActivity(bundle);
         }
     }

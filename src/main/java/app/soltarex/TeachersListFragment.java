@@ -85,6 +85,7 @@ public class TeachersListFragment extends BaseRecordsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        actionButton.setOnClickListener(this);
         if (listStyle == Constants.ListStyle.TEACHERS) {
             qrButton.setOnClickListener(this);
             qrButton.setVisibility(View.VISIBLE);

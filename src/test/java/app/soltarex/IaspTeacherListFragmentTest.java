@@ -1,8 +1,10 @@
 package app.soltarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -41,6 +43,11 @@ public class IaspTeacherListFragmentTest {
         SchoolServer.stop();
     }
 
+    static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
     static String cell(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
@@ -49,8 +56,7 @@ public class IaspTeacherListFragmentTest {
         TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("INSAF") != null);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        layOut(list);
         return list;
     }
 
@@ -69,15 +75,43 @@ public class IaspTeacherListFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         IaspEndDateDialog endDateDialog = (IaspEndDateDialog) screen.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof IaspEndDateDialog).findFirst().get();
+        TestSupport.waitFor(() -> endDateDialog.endDateEdit.length() > 0);
         endDateDialog.saveButton.performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == 2);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
 
         TestSupport.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
+            layOut(list);
             return cell(list, 2, R.id.row_cell_4).equals("Service Ended");
         });
+    }
+
+    @Test
+    public void addNeedsTypeAndEndDateNeedsDateAndServer() throws Exception {
+        RecyclerView list = teacherRows();
+        screen.findViewById(R.id.add).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(screen.getString(R.string.error_filter), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.row_cell_3).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.endDate) != null);
+        Dialog endDate = ShadowDialog.getLatestDialog();
+        endDate.findViewById(R.id.save).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(screen.getString(R.string.iasp_message_menue_date), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        ((TextView) endDate.findViewById(R.id.endDate)).setText("2026-01-15");
+        SchoolServer.stop();
+        endDate.findViewById(R.id.save).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == 1);
+        assertTrue(endDate.isShowing());
+        assertEquals("Confirmed", cell(list, 2, R.id.row_cell_4));
     }
 }

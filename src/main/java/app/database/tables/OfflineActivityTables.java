@@ -57,7 +57,7 @@ public abstract class OfflineActivityTables {
      */
     public static long insert(OfflineActivity activity, String type) {
         long row = DatabaseQuery.save(null, TABLE_NAME, COLUMNS, new Object[]{
-                null, typeOf(activity, type), activity.getParams(), activity.getSchool_id()});
+                activity.getPk_id() > 0 ? activity.getPk_id() : null, typeOf(activity, type), activity.getParams(), activity.getSchool_id()});
         if (row > 0) {
             activity.setPk_id((int) row);
         }
@@ -66,15 +66,14 @@ public abstract class OfflineActivityTables {
 
     /**
      * Replaces the parameters of the stored request with the activity's key; an activity without
-     * a key is saved as a new request. Returns the number of rows changed, or the new row id.
+     * a key, or with a key that no stored request has yet, is saved as a new request. Returns the
+     * number of rows changed, or the new row id.
      */
     public static long update(OfflineActivity activity, String type) {
-        if (activity.getPk_id() <= 0) {
-            return insert(activity, type);
-        }
-        return DatabaseQuery.update(null, TABLE_NAME, new String[]{COL_TYPE, COL_PARAMS, COL_SCHOOL_ID},
+        long changed = activity.getPk_id() <= 0 ? 0 : DatabaseQuery.update(null, TABLE_NAME, new String[]{COL_TYPE, COL_PARAMS, COL_SCHOOL_ID},
                 new Object[]{typeOf(activity, type), activity.getParams(), activity.getSchool_id()},
                 COL_PK_ID + " = ?", String.valueOf(activity.getPk_id()));
+        return changed > 0 ? changed : insert(activity, type);
     }
 
     public static OfflineActivity get(String whereClause) {

@@ -2475,10 +2475,10 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         // Matched by a fixed id. Anything else, including no choice, stores "0" and no teacher
         // name.
         if(eceNominatedTeacherGroup.getCheckedRadioButtonId() == R.id.ece_teacher_yes) {
-            facility.setSi_has_ece_nominated_teachers("1");
+            facility.setSi_has_ece_trained_teachers("1");
             facility.setSi_ece_teacher_name(eceNominatedTeacherSpinner.getSelectedItem().toString());
         }else{
-            facility.setSi_has_ece_nominated_teachers("0");
+            facility.setSi_has_ece_trained_teachers("0");
             facility.setSi_ece_teacher_name("");
 
         }
@@ -5520,21 +5520,20 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Reads the facility passed in, not the field of the same name. Each getter must return
-     * non-null, because equals is called on its result. Only the exact string "1" checks a box;
-     * "true", " 1" or "01" all leave it unchecked.
+     * Reads the facility passed in, not the field of the same name. Only the exact string "1"
+     * checks a box; "true", " 1" or "01" all leave it unchecked.
      */
     private void setFoodCheckBoxes(Facility facility) {
-        datesCheckBox.setChecked(facility.getSi_has_dates().equals("1"));
-        maizeCheckBox.setChecked(facility.getSi_has_maize().equals("1"));
-        milkCheckBox.setChecked(facility.getSi_has_milk().equals("1"));
-        eggsCheckBox.setChecked(facility.getSi_has_eggs().equals("1"));
-        chickpeaCheckBox.setChecked(facility.getSi_has_chickpea().equals("1"));
-        chickenCheckBox.setChecked(facility.getSi_has_chicken().equals("1"));
-        wheatCheckBox.setChecked(facility.getSi_has_wheat().equals("1"));
-        fruitCheckBox.setChecked(facility.getSi_has_fruit().equals("1"));
-        riceCheckBox.setChecked(facility.getSi_has_rice().equals("1"));
-        otherFoodCheckBox.setChecked(facility.getSi_has_other_food().equals("1"));
+        datesCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_dates()).equals("1"));
+        maizeCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_maize()).equals("1"));
+        milkCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_milk()).equals("1"));
+        eggsCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_eggs()).equals("1"));
+        chickpeaCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_chickpea()).equals("1"));
+        chickenCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_chicken()).equals("1"));
+        wheatCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_wheat()).equals("1"));
+        fruitCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_fruit()).equals("1"));
+        riceCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_rice()).equals("1"));
+        otherFoodCheckBox.setChecked(nonEmptyOrBlank(facility.getSi_has_other_food()).equals("1"));
         setFacilityChecks(facility.getSi_teaching_learning_aid_names());
     }
 
@@ -5902,9 +5901,9 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         combinedApparatusSpinner.setSelection(AppUtil.getIndex(apparatusOptions, nonEmptyOrBlank(facility.getSi_combine_appratus())));
         eceRoomConditionSpinner.setSelection(AppUtil.getIndex(eceRoomConditionOptions, nonEmptyOrBlank(facility.getSi_ece_room_condition())));
 
-        // Unlike the other reads, this one is not passed through nonEmptyOrBlank. When the room is
-        // not marked as present, the room-source spinner keeps its current selection.
-        if (facility.getSi_has_ece_room().equals("1") || facility.getSi_has_ece_room().equals("Yes")) {
+        // When the room is not marked as present, the room-source spinner keeps its current
+        // selection.
+        if (nonEmptyOrBlank(facility.getSi_has_ece_room()).equals("1") || nonEmptyOrBlank(facility.getSi_has_ece_room()).equals("Yes")) {
             eceRoomSourceSpinner.setSelection(AppUtil.getIndex(eceRoomSourceOptions, nonEmptyOrBlank(facility.getSi_ece_room_source())));
         }
 

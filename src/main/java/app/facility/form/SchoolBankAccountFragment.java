@@ -681,7 +681,7 @@ public class SchoolBankAccountFragment extends BaseFragment implements View.OnCl
         Bundle args = getArguments();
         if (args != null) {
             editMode = args.getBoolean(Constants.KEY_IS_EDIT_MODE);
-            schoolId = args.getString(Constants.KEY_SCHOOL_ID);
+            schoolId = args.getString(Constants.KEY_SCHOOL_ID, "");
             schoolName = args.getString(Constants.KEY_SCHOOL_NAME);
         }
 

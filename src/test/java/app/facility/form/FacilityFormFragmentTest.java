@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -26,9 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.data.DbHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.asynctasks.ProcessSchoolFacilityTask;
@@ -62,7 +63,13 @@ public class FacilityFormFragmentTest {
         fill(root);
         root.findViewById(R.id.facilitySubmitButton).performClick();
         TestSupport.waitFor(() -> "12".equals(DbHelper.getInstance().getFacility(where).getSi_library_books_urdu()));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        // The progress dialog turns into the success alert, which its confirm button closes.
+        SweetAlertDialog dialog = FacilityFormFragment.getDialog(fragment);
+        assertEquals(SweetAlertDialog.SUCCESS_TYPE, dialog.getAlertType());
+        Button confirm = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
+        TestSupport.waitFor(() -> !dialog.isShowing());
 
         Facility saved = DbHelper.getInstance().getFacility(where);
         assertEquals("Yes", saved.getSi_has_library());
@@ -76,6 +83,7 @@ public class FacilityFormFragmentTest {
         assertEquals("12", sent.getString("si_library_books_urdu"));
         assertEquals("Yes", sent.getString("si_has_library"));
         assertTrue(sent.getString("si_security_types").length() > 0);
+        assertEquals("0", sent.getString("si_has_ece_trained_teachers"));
 
         // A second form on the same school shows what was saved.
         host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
@@ -83,6 +91,8 @@ public class FacilityFormFragmentTest {
         assertEquals("12", text(again, R.id.count_field_C2));
         assertTrue(((CheckBox) again.findViewById(R.id.checkBox77)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.checkBox85)).isChecked());
+        RadioGroup nominated = again.findViewById(R.id.eceTrainedTeachersGroup);
+        assertEquals(nominated.getChildAt(1).getId(), nominated.getCheckedRadioButtonId());
     }
 
     /** Adds the form as SchoolDetailScreen.replaceFragment does. */

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class TransferPrefModel implements Serializable {
     private String districtId;
     private String tehsilId;
-    private String schoolId;
+    private String schoolId = "";
     private String schoolName;
     private String schoolEmisCode;
     private String postId;

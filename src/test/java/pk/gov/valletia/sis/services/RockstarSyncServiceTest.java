@@ -89,6 +89,7 @@ public class RockstarSyncServiceTest {
     @Test
     public void markazSyncStoresTheSchoolSummaries() throws Exception {
         AppPreferences.putString("r_level", Constants.LEVEL_MARKAZ);
+        AppPreferences.putInt("schools", 0);
         runSync();
         TestSupport.waitFor(() -> !finished.isEmpty());
 

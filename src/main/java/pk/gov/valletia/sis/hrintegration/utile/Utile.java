@@ -104,6 +104,7 @@ public class Utile {
             }
             if (preview != null) {
                 preview.setImageBitmap(bitmap);
+                preview.setVisibility(android.view.View.VISIBLE);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);

@@ -1,6 +1,8 @@
 package pk.gov.valletia.sis.network.reftofitNetworkCalls;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +29,8 @@ public abstract class RetrofitClient {
             builder.readTimeout(1L, timeUnit);
             builder.connectTimeout(1L, timeUnit);
             builder.writeTimeout(1L, timeUnit);
-            retrofit = new Retrofit.Builder().client(builder.build()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).baseUrl(baseURL).build();
+            retrofit = new Retrofit.Builder().client(builder.build()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).baseUrl(baseURL)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
         return retrofit;
     }

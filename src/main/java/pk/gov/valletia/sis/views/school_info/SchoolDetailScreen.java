@@ -532,6 +532,7 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
                         // as a generic error.
                         byte[] pdfBytes = Base64.decode(encodedPdfData, Base64.DEFAULT);
                         String s = new String(pdfBytes);
+                        hideProgressDialog();
                         savePdf(pdfBytes);
                     } else {
 

@@ -12,5 +12,9 @@ public class MySchoolApplicantsListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_school_applicants_list);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.applicants_container, new OthersTransferApplicationsFragment()).commit();
+        }
     }
 }

@@ -1,19 +1,29 @@
 package pk.gov.valletia.sis.views.school_info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +31,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-import app.facility.form.CouncilMeetingsFragment;
+import androidx.core.content.FileProvider;
+
+import app.content.LocalBroadcaster;
+import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.models.TabItem;
+import pk.gov.valletia.sis.services.RockstarSyncService;
+import pk.gov.valletia.sis.utils.AppPreferences;
+import pk.gov.valletia.sis.utils.AppUtil;
+import repository.GridItemRepository;
 import server.SchoolServer;
 
+/** Job 3: the school screen's tabs show what the server stand-in holds; the summary PDF follows a sync. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolDetailScreenTest {
 
@@ -40,58 +62,108 @@ public class SchoolDetailScreenTest {
         SchoolServer.stop();
     }
 
-    private static SchoolDetailScreen open(int tab) {
+    @Test
+    public void tabsShowTheSchoolsRowsFromTheServer() throws Exception {
+        SchoolDetailScreen screen = open(Constants.ListStyle.COUNCIL_MEETINGS);
+        TestSupport.waitFor(() -> shown(screen).contains("Purchase of benches"));
+        assertTrue(shown(screen).containsAll(List.of("2024-03-10", "8", "Whitewash of class rooms")));
+
+        screen.findViewById(R.id.rg_tabs).findViewWithTag(Constants.ListStyle.TABLET_REGISTRATION).performClick();
+        TestSupport.waitFor(() -> shown(screen).contains("356938035643809"));
+        assertTrue(shown(screen).containsAll(List.of("Tab A8", "Active", "2023-09-12")));
+    }
+
+    @Test
+    public void summaryPdfIsDownloadedAndOpenedWhenTheSyncSucceeds() throws Exception {
+        AppPreferences.putString(Constants.KEY_SCHOOL_CODE, "37330337");
+        SchoolDetailScreen screen = requestSummary();
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RockstarSyncService.class.getName(), sync.getComponent().getClassName());
+        assertEquals("1", sync.getStringExtra("sync_origin"));
+
+        syncFinished();
+        TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File pdf = new File(AppUtil.getAppPath(screen), "School_37330337_summary.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertFalse(latestAlert().isShowing());
+    }
+
+    @Test
+    public void queuedRequestsOrNoConnectionStopTheScreen() throws Exception {
+        AppUtil.saveToOffline(Constants.SCHOOL_INFO_OFFLINE_KEY, new HashMap<>(Map.of("s_id", "30337")), 0);
+        SchoolDetailScreen screen = requestSummary();
+        syncFinished();
+        assertEquals(screen.getString(R.string.sync_failed_msg), latestAlert().getContentText());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        SchoolDetailScreen offline = open(Constants.ListStyle.COUNCIL_MEETINGS);
+        assertEquals("No Internet", latestAlert().getTitleText());
+        assertNull(offline.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.COUNCIL_MEETINGS.name()));
+    }
+
+    @Test
+    public void aFailedTabletFetchStillShowsTheTabWithTheError() throws Exception {
+        SchoolServer.stop();
+        SchoolDetailScreen screen = open(Constants.ListStyle.TABLET_REGISTRATION);
+        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.TABLET_REGISTRATION.name()) != null);
+        assertEquals(SweetAlertDialog.ERROR_TYPE, latestAlert().getAlertType());
+        assertTrue(latestAlert().getContentText().length() > 0);
+    }
+
+    private static SchoolDetailScreen open(Constants.ListStyle tab) {
+        ArrayList<TabItem> tabs = GridItemRepository.getInstance().getTabItems(tab);
+        int index = 0;
+        while (tabs.get(index).getScreenType() != tab) {
+            index++;
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailScreen.class);
-        intent.putExtra(Constants.EXTRA_SCREEN_TYPE, Constants.ListStyle.SCHOOL_INFO.ordinal());
+        intent.putExtra(Constants.EXTRA_SCREEN_TYPE, tab.ordinal());
         intent.putExtra(Constants.EXTRA_SCHOOL_ID, TestSupport.SCHOOL_ID);
         intent.putExtra(Constants.GRID_ITEM_INDEX, 1);
-        intent.putExtra(Constants.TAB_INDEX, tab);
+        intent.putExtra(Constants.TAB_INDEX, index);
         return Robolectric.buildActivity(SchoolDetailScreen.class, intent).setup().get();
     }
 
-    @Test
-    public void probe() throws Exception {
-        SchoolDetailScreen screen = open(7);
-        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("COUNCIL_MEETINGS") != null);
-        Fragment f = screen.getSupportFragmentManager().findFragmentByTag("COUNCIL_MEETINGS");
-        TestSupport.waitFor(() -> texts(f.getView()).contains("Purchase of benches"));
-        System.out.println(texts(f.getView()));
+    /** Opens the screen on its PDF tab and presses the summary button with storage access granted. */
+    private static SchoolDetailScreen requestSummary() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        SchoolDetailScreen screen = open(Constants.ListStyle.SIF_REPORT);
+        screen.findViewById(R.id.footer_btn_prev).performClick();
+        return screen;
     }
 
-    @Test
-    public void probePdf() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SchoolDetailScreen screen = open(0);
-        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SCHOOL_INFO") != null);
-        screen.findViewById(pk.gov.valletia.sis.R.id.footer_btn_prev).performClick();
-        Intent service = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        System.out.println("service " + service);
-        pk.gov.valletia.sis.utils.AppPreferences.putBoolean(Constants.KEY_SYNC_SUCCESS, true);
-        app.content.LocalBroadcaster.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(Constants.ACTION_SYNC_COMPLETED));
-        try { TestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null); } catch (AssertionError e) {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            System.out.println("dialog " + d + " " + ((cn.pedant.SweetAlert.SweetAlertDialog) d).getTitleText() + " / " + ((cn.pedant.SweetAlert.SweetAlertDialog) d).getContentText());
-            java.io.File f = new java.io.File(pk.gov.valletia.sis.utils.AppUtil.getAppPath(screen) + "/School__summary.pdf");
-            System.out.println("file " + f + " " + f.exists() + " ext=" + android.os.Environment.getExternalStorageDirectory());
-            pk.gov.valletia.sis.utils.AppUtil.openPdfFile(screen, f);
-            throw e; }
-        Intent view = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        System.out.println("view " + view + " " + view.getData());
+    /** What RockstarSyncService hands on when a school sync has gone through. */
+    private static void syncFinished() throws Exception {
+        AppPreferences.putBoolean(Constants.KEY_SYNC_SUCCESS, true);
+        LocalBroadcaster.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(Constants.ACTION_SYNC_COMPLETED));
+        TestSupport.waitFor(() -> latestAlert().getAlertType() != SweetAlertDialog.PROGRESS_TYPE || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
-    static List<String> texts(View v) {
+    private static SweetAlertDialog latestAlert() {
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static List<String> shown(SchoolDetailScreen screen) {
         List<String> out = new ArrayList<>();
-        collect(v, out);
+        collect(screen.findViewById(R.id.container), out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

@@ -19,11 +19,11 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pk.gov.valletia.sis.R;
@@ -37,24 +37,27 @@ import server.SchoolServer;
 @RunWith(RobolectricTestRunner.class)
 public class EnrollStudentActivityTest {
 
+    @Before
+    public void setUp() {
+        // Spinners report a selection as a device does: once, when it changes.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @After
-    public void stopServer() {
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         SchoolServer.stop();
     }
 
     @Test
     public void enrollsNewStudent() throws Exception {
-        // Spinners report a selection as a device does: once, when it changes.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         TestSupport.signedInSchool();
         Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
                 .create().startCommand(0, 1);
         TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
 
         Intent intent = new Intent().putExtra(Constants.EXTRA_CLASS_SECTION_ID, "501");
-        ActivityController<EnrollStudentActivity> controller =
-                Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup();
-        EnrollStudentActivity activity = controller.get();
+        EnrollStudentActivity activity = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
 
         text(activity, R.id.full_name_edit, "Zubair Hassan");
         check(activity, R.id.gender_radio, R.id.rb_Male);

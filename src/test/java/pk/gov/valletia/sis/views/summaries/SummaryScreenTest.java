@@ -1,7 +1,9 @@
 package pk.gov.valletia.sis.views.summaries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.attendance.summary.AttendanceSummaryFragment;
 import app.promotion.BulkPromotionFragment;
@@ -59,6 +62,9 @@ public class SummaryScreenTest {
                 Fragment shown = screen.getSupportFragmentManager().findFragmentById(2131362415);
                 return shown != null && shown.getClass() == type && shown.isResumed();
             });
+            // The tabs that fetch first close their loading dialog once the answer is stored.
+            Dialog latest = ShadowDialog.getLatestDialog();
+            assertFalse(latest != null && latest.isShowing());
         }
     }
 }
