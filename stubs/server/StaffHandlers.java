@@ -33,7 +33,7 @@ final class StaffHandlers {
             {"st_increase_professional_qualification", ""}, {"st_certificates", ""}, {"st_certificate_last_year", ""},
             {"st_head_charge", ""}, {"st_is_dual_nationality", "No"}, {"st_dual_nationality", ""}, {"st_domicile_idFk", ""},
             {"st_date_of_joining_at_present_post", ""}, {"st_username", ""}, {"st_password", ""}, {"st_post_idFk", ""},
-            {"st_mark_status", "Pending"}, {"district_of_last_promotion", ""}, {"st_pic_url", ""},
+            {"st_mark_status", "pending"}, {"district_of_last_promotion", ""}, {"st_pic_url", ""},
             {"st_initial_appointment_district_idFk", ""}, {"st_initial_appointment_designation_idFk", ""},
             {"st_initial_appointment_subject_idFk", ""}, {"st_initial_appointment_grade_idFk", ""},
             {"st_transfer_status", ""}, {"st_pifra_status", "0"}, {"st_notified_seniority_no", ""}
@@ -158,7 +158,7 @@ final class StaffHandlers {
             teacher.put("st_school_idFk", str(school, "s_id"));
             teacher.put("st_status", "1");
             teacher.put("st_verification_status", "Pending");
-            teacher.put("st_mark_status", "Pending");
+            teacher.put("st_mark_status", "pending");
         }
         String cnic = r.params.containsKey("st_cnic") ? r.get("st_cnic").replace("-", "") : str(teacher, "st_cnic");
         if (!cnic.matches("\\d{13}")) {
@@ -191,15 +191,19 @@ final class StaffHandlers {
         return ok(update ? "Teacher information has been updated" : "Teacher has been added", teacherOut(teacher));
     }
 
+    /**
+     * The profile mark: "correct" once checked, "incorrect" when sent back for correction (flag 1
+     * reopens the form's fields), "pending" before any check.
+     */
     private Object verificationStatus(SchoolServer.Req r) {
         Map<String, Object> teacher = requireTeacher(r);
         String schoolId = r.requireNumber("school_id", "schools_id");
         if (!str(teacher, "st_school_idFk").equals(schoolId)) {
             return fail("Teacher " + str(teacher, "st_id") + " is not posted in school " + schoolId);
         }
-        String status = str(teacher, "st_mark_status").isEmpty() ? "Pending" : str(teacher, "st_mark_status");
+        String status = str(teacher, "st_mark_status").isEmpty() ? "pending" : str(teacher, "st_mark_status");
         return ok("", map("st_mark_status", status, "transfer", str(teacher, "st_transfer_status").isEmpty() ? "0" : "1",
-                "flag", status.equals("Verified") ? 1 : 0,
+                "flag", status.equals("incorrect") ? 1 : 0,
                 "st_pifra_status", Integer.parseInt(str(teacher, "st_pifra_status").isEmpty() ? "0" : str(teacher, "st_pifra_status"))));
     }
 

@@ -126,13 +126,16 @@ public class QuickEditFragmentTest {
         assertEquals(screen.getString(R.string.could_not_update_data), ((android.widget.TextView) ShadowDialog.getLatestDialog()
                 .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
 
+        // The class's students load off the main thread; the list is laid out once they are in.
         Spinner classes = screen.findViewById(R.id.base_class_spinner);
+        RecyclerView.Adapter shown = list.getAdapter();
         for (int i = 1; i < classes.getCount(); i++) {
             if (classes.getItemAtPosition(i).toString().startsWith("Katchi")) {
-                choose(classes, i);
+                classes.setSelection(i, false);
             }
         }
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        TestSupport.waitFor(() -> list.getAdapter() != shown);
+        assertEquals(0, list.getAdapter().getItemCount());
         screen.findViewById(R.id.bt_save_data).performClick();
         assertEquals(screen.getString(R.string.quick_data_upadate_alert), ShadowToast.getTextOfLatestToast());
     }

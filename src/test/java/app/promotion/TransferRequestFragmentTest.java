@@ -45,7 +45,7 @@ public class TransferRequestFragmentTest {
         TestSupport.signedInSchool();
         screen = Robolectric.buildActivity(SummaryScreen.class).setup().get();
         ((RadioGroup) screen.findViewById(R.id.rg_tabs)).getChildAt(2).performClick();
-        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(2131362415) instanceof TransferRequestFragment);
+        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TransferRequestFragment);
         list = screen.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);

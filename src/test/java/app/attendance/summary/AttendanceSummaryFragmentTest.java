@@ -47,7 +47,7 @@ public class AttendanceSummaryFragmentTest {
         TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
         screen = Robolectric.buildActivity(SummaryScreen.class).setup().get();
         ((RadioGroup) screen.findViewById(R.id.rg_tabs)).getChildAt(1).performClick();
-        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(2131362415) instanceof AttendanceSummaryFragment);
+        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AttendanceSummaryFragment);
         dateView = screen.findViewById(R.id.base_date);
     }
 

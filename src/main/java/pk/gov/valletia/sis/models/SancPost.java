@@ -9,6 +9,7 @@ import app.database.tables.SancPostTables;
  */
 public class SancPost extends CommonInfo {
     private String ssp_id;
+    private String ssp_type;
     private String ssp_count;
     private String ssp_filled;
     private String grade;

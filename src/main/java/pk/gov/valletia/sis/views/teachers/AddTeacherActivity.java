@@ -1624,7 +1624,7 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
 
     private void shakeEditTextWithError(HelveticaEditText e, String msg) {
         e.setError(msg);
-        e.startAnimation(AnimationUtils.loadAnimation(this, 2130772029));
+        e.startAnimation(AnimationUtils.loadAnimation(this, pk.gov.valletia.sis.R.anim.shake));
     }
 
     private void lockEditText(HelveticaEditText editText) {

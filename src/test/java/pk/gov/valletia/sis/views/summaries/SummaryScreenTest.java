@@ -59,7 +59,7 @@ public class SummaryScreenTest {
             }
             Class<?> type = expected[i];
             TestSupport.waitFor(() -> {
-                Fragment shown = screen.getSupportFragmentManager().findFragmentById(2131362415);
+                Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.container);
                 return shown != null && shown.getClass() == type && shown.isResumed();
             });
             // The tabs that fetch first close their loading dialog once the answer is stored.
