@@ -45,7 +45,7 @@ public class StudentResultFragmentTest {
     @Before
     public void setUp() throws Exception {
         // Spinners report a selection as a device does: once, when it changes.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); org.robolectric.shadows.ShadowLog.stream = System.out;
         TestSupport.signedInSchool();
         Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
                 .create().startCommand(0, 1);
@@ -54,6 +54,10 @@ public class StudentResultFragmentTest {
         Intent intent = new Intent().putExtra(Constants.EXTRA_IS_EDIT_MODE, true).putExtra(Constants.EXTRA_STUDENT, ali);
         form = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
         form.onClick(form.findViewById(R.id.btn_next_enroll_info));
+        for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        androidx.fragment.app.Fragment f = form.getSupportFragmentManager().findFragmentById(R.id.photo_frame);
+        System.out.println("DBG frag=" + f + " view=" + (f == null ? null : f.getView()));
+        if (f != null && f.getView() != null) { android.widget.Spinner sp = f.getView().findViewById(R.id.spinner_session_year); System.out.println("DBG spinner count=" + sp.getCount() + " sel=" + sp.getSelectedItemPosition() + " rec=" + form.findViewById(R.id.results_recycler)); }
         TestSupport.waitFor(() -> form.findViewById(R.id.results_recycler) != null
                 && ((RecyclerView) form.findViewById(R.id.results_recycler)).getAdapter() != null);
         table = form.findViewById(R.id.results_recycler);

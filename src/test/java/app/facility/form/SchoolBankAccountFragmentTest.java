@@ -1,8 +1,6 @@
 package app.facility.form;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,15 +9,12 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.asynctasks.ProcessAccountsTask;
@@ -56,13 +50,11 @@ public class SchoolBankAccountFragmentTest {
         new ProcessAccountsTask(post("api/accounts", "schools_id=" + TestSupport.SCHOOL_ID), (success, message) -> stored[0] = success).execute();
         TestSupport.waitFor(() -> stored[0]);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailScreen.class);
-        intent.putExtra(Constants.EXTRA_SCREEN_TYPE, Constants.ListStyle.ACCOUNTS.ordinal());
-        intent.putExtra(Constants.TAB_INDEX, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailScreen.class)
+                .putExtra(Constants.EXTRA_SCREEN_TYPE, Constants.ListStyle.ACCOUNTS.ordinal()).putExtra(Constants.TAB_INDEX, 2);
         screen = Robolectric.buildActivity(SchoolDetailScreen.class, intent).setup().get();
         TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.ACCOUNTS.name()) != null);
         form = screen.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.ACCOUNTS.name()).getView();
-        assertNotNull(form);
     }
 
     @After
@@ -110,18 +102,19 @@ public class SchoolBankAccountFragmentTest {
 
     @Test
     public void nsbYearsOpenTheirInputOrSummaryScreen() {
-        Spinner years = form.findViewById(R.id.account_years_spinner);
-        years.setSelection(2);
-        shadowOf(screen.getMainLooper()).idle();
-        Intent input = shadowOf(screen).getNextStartedActivity();
+        Intent input = pickYear(2);
         assertEquals(NsbInputActivity.class.getName(), input.getComponent().getClassName());
         assertEquals(2020, input.getIntExtra("key_nsb_selected_year", 0));
-
-        years.setSelection(6);
-        shadowOf(screen.getMainLooper()).idle();
-        Intent summary = shadowOf(screen).getNextStartedActivity();
+        Intent summary = pickYear(6);
         assertEquals(NsbSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(2024, summary.getIntExtra("key_nsb_selected_year", 0));
+    }
+
+    /** Picks an item of the NSB year list; returns the screen it opens. */
+    private Intent pickYear(int position) {
+        ((Spinner) form.findViewById(R.id.account_years_spinner)).setSelection(position);
+        shadowOf(screen.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private void fill(int bank, String number) {
@@ -142,7 +135,6 @@ public class SchoolBankAccountFragmentTest {
 
     private static String post(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/" + path).openConnection();
-        connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));

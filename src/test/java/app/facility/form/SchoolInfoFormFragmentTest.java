@@ -1,8 +1,6 @@
 package app.facility.form;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -50,9 +48,8 @@ public class SchoolInfoFormFragmentTest {
         new ProcessSchoolInfoTask2(post("api/school_info", "schools_id=" + TestSupport.SCHOOL_ID), (success, message) -> stored[0] = success).execute();
         TestSupport.waitFor(() -> stored[0]);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailScreen.class);
-        intent.putExtra(Constants.EXTRA_SCREEN_TYPE, Constants.ListStyle.SCHOOL_INFO.ordinal());
-        intent.putExtra(Constants.EXTRA_SCHOOL_ID, TestSupport.SCHOOL_ID);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailScreen.class)
+                .putExtra(Constants.EXTRA_SCREEN_TYPE, Constants.ListStyle.SCHOOL_INFO.ordinal());
         SchoolDetailScreen screen = Robolectric.buildActivity(SchoolDetailScreen.class, intent).setup().get();
         TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.SCHOOL_INFO.name()) != null);
         form = screen.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.SCHOOL_INFO.name()).getView();
@@ -119,7 +116,6 @@ public class SchoolInfoFormFragmentTest {
 
     private static String post(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/" + path).openConnection();
-        connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import pk.gov.valletia.sis.utils.AppPreferences;
@@ -21,13 +24,17 @@ public final class TestSupport {
 
     /**
      * Starts the server stand-in with fresh seed data, forgets the app's singletons of the previous
-     * test's application, and stores the signed-in school as the login screen does.
+     * test's application (and the file roots FileProvider keeps for it), and stores the signed-in
+     * school as the login screen does.
      */
     public static void signedInSchool() throws Exception {
         SchoolServer.start(PORT);
         forget("app.data.DbHelper", "instance");
         forget("app.network.ApiClient", "instance");
         forget("pk.gov.valletia.sis.network.reftofitNetworkCalls.RetrofitClient", "retrofit");
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         AppPreferences.putInt("schools", SCHOOL_ID);
         AppPreferences.putInt("districts", 17);
         AppPreferences.putInt("tehsils", 138);

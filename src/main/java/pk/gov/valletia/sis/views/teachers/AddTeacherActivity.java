@@ -1297,6 +1297,7 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
      * the designation.
      */
     private void updateDesignationLabels(String designation) {
+        Teacher teacher = this.teacher != null ? this.teacher : new Teacher();
         presentPostDateEdit.setVisibility(View.VISIBLE);
         dateLabel.setVisibility(View.VISIBLE);
         Log.e(getClass().getName(), "designationName = " + designation);
@@ -2350,7 +2351,7 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
                     joiningDateEdit.setText(date);
                     // For these designations the present-post date follows the joining date and
                     // stays locked.
-                    String designationName = teacher.getDesignation_name();
+                    String designationName = ((SpinnerItem) designationSpinner.getSelectedItem()).getItem_name();
                     if (
                             designationName.equalsIgnoreCase("PST") ||
                                     designationName.equalsIgnoreCase("ESE") ||

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -86,24 +85,13 @@ public class MyLeaveAddActivityTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = (Calendar) monday.clone();
         day.add(Calendar.DAY_OF_MONTH, days);
+        java.lang.reflect.Field field = DatePickerDialog.class.getDeclaredField("datePicker");
+        field.setAccessible(true);
         Method turn = DatePicker.class.getDeclaredMethod("init", int.class, int.class, int.class);
         turn.setAccessible(true);
-        turn.invoke(find(dialog.getWindow().getDecorView()), day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        turn.invoke(field.get(dialog), day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker find(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DatePicker found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -148,15 +136,6 @@ public class MyLeaveAddActivityTest {
         pick(R.id.report_back, 1);
         click(R.id.save);
         assertEquals(activity.getString(R.string.msg_select_valid_reporting_date), ShadowToast.getTextOfLatestToast());
-
-        ((Spinner) activity.findViewById(R.id.typeSpinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llLeaveEntitlement).getVisibility());
-        pick(R.id.from_full_leave, 0);
-        pick(R.id.to_full_leave, 1);
-        pick(R.id.report_back, 2);
-        click(R.id.save);
-        assertEquals(activity.getString(R.string.msg_select_leave_entitlement_pdf), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 

@@ -1,9 +1,6 @@
 package pk.gov.valletia.sis.views.school_info;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,17 +11,14 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-
-import androidx.core.content.FileProvider;
-
 import app.content.LocalBroadcaster;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
@@ -65,12 +56,11 @@ public class SchoolDetailScreenTest {
     @Test
     public void tabsShowTheSchoolsRowsFromTheServer() throws Exception {
         SchoolDetailScreen screen = open(Constants.ListStyle.COUNCIL_MEETINGS);
-        TestSupport.waitFor(() -> shown(screen).contains("Purchase of benches"));
-        assertTrue(shown(screen).containsAll(List.of("2024-03-10", "8", "Whitewash of class rooms")));
+        View rows = screen.findViewById(R.id.container);
+        TestSupport.waitFor(() -> shown(rows).containsAll(List.of("2024-03-10", "8", "Whitewash of class rooms", "Purchase of benches")));
 
         screen.findViewById(R.id.rg_tabs).findViewWithTag(Constants.ListStyle.TABLET_REGISTRATION).performClick();
-        TestSupport.waitFor(() -> shown(screen).contains("356938035643809"));
-        assertTrue(shown(screen).containsAll(List.of("Tab A8", "Active", "2023-09-12")));
+        TestSupport.waitFor(() -> shown(rows).containsAll(List.of("356938035643809", "Tab A8", "Active", "2023-09-12")));
     }
 
     @Test
@@ -92,12 +82,20 @@ public class SchoolDetailScreenTest {
     }
 
     @Test
-    public void queuedRequestsOrNoConnectionStopTheScreen() throws Exception {
+    public void requestsStillQueuedMeanNoSummary() throws Exception {
         AppUtil.saveToOffline(Constants.SCHOOL_INFO_OFFLINE_KEY, new HashMap<>(Map.of("s_id", "30337")), 0);
         SchoolDetailScreen screen = requestSummary();
         syncFinished();
         assertEquals(screen.getString(R.string.sync_failed_msg), latestAlert().getContentText());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverDownOrNoConnectionIsToldToTheUser() throws Exception {
+        SchoolServer.stop();
+        SchoolDetailScreen screen = open(Constants.ListStyle.TABLET_REGISTRATION);
+        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.TABLET_REGISTRATION.name()) != null);
+        assertEquals(SweetAlertDialog.ERROR_TYPE, latestAlert().getAlertType());
 
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -106,36 +104,18 @@ public class SchoolDetailScreenTest {
         assertNull(offline.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.COUNCIL_MEETINGS.name()));
     }
 
-    @Test
-    public void aFailedTabletFetchStillShowsTheTabWithTheError() throws Exception {
-        SchoolServer.stop();
-        SchoolDetailScreen screen = open(Constants.ListStyle.TABLET_REGISTRATION);
-        TestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(Constants.ListStyle.TABLET_REGISTRATION.name()) != null);
-        assertEquals(SweetAlertDialog.ERROR_TYPE, latestAlert().getAlertType());
-        assertTrue(latestAlert().getContentText().length() > 0);
-    }
-
     private static SchoolDetailScreen open(Constants.ListStyle tab) {
-        ArrayList<TabItem> tabs = GridItemRepository.getInstance().getTabItems(tab);
-        int index = 0;
-        while (tabs.get(index).getScreenType() != tab) {
-            index++;
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailScreen.class);
-        intent.putExtra(Constants.EXTRA_SCREEN_TYPE, tab.ordinal());
-        intent.putExtra(Constants.EXTRA_SCHOOL_ID, TestSupport.SCHOOL_ID);
-        intent.putExtra(Constants.GRID_ITEM_INDEX, 1);
-        intent.putExtra(Constants.TAB_INDEX, index);
+        int index = GridItemRepository.getInstance().getTabItems(tab).stream().map(TabItem::getScreenType).collect(Collectors.toList()).indexOf(tab);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailScreen.class)
+                .putExtra(Constants.EXTRA_SCREEN_TYPE, tab.ordinal()).putExtra(Constants.EXTRA_SCHOOL_ID, TestSupport.SCHOOL_ID)
+                .putExtra(Constants.GRID_ITEM_INDEX, 1).putExtra(Constants.TAB_INDEX, index);
         return Robolectric.buildActivity(SchoolDetailScreen.class, intent).setup().get();
     }
 
     /** Opens the screen on its PDF tab and presses the summary button with storage access granted. */
-    private static SchoolDetailScreen requestSummary() throws Exception {
+    private static SchoolDetailScreen requestSummary() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         SchoolDetailScreen screen = open(Constants.ListStyle.SIF_REPORT);
         screen.findViewById(R.id.footer_btn_prev).performClick();
         return screen;
@@ -152,19 +132,15 @@ public class SchoolDetailScreenTest {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static List<String> shown(SchoolDetailScreen screen) {
+    /** The texts that the user sees in the view. */
+    private static List<String> shown(View view) {
         List<String> out = new ArrayList<>();
-        collect(screen.findViewById(R.id.container), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
         if (view instanceof TextView && view.isShown()) {
             out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
         }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }

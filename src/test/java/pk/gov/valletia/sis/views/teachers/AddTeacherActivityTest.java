@@ -2,6 +2,7 @@ package pk.gov.valletia.sis.views.teachers;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.data.DbHelper;
+import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
-import pk.gov.valletia.sis.models.Teacher;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import server.SchoolServer;
@@ -39,31 +40,60 @@ public class AddTeacherActivityTest {
         SchoolServer.stop();
     }
 
-    private static AddTeacherActivity edit(String teacherId) throws Exception {
-        Teacher t = (Teacher) DbHelper.getInstance().getTeacher("teacher_id = '" + teacherId + "'");
-        AddTeacherActivity form = Robolectric.buildActivity(AddTeacherActivity.class,
-                new Intent().putExtra("key_pk_id", t.getPk_id())).setup().get();
-        TestSupport.waitFor(() -> form.findViewById(2131365243) != null);
-        return form;
+    private static void type(AddTeacherActivity form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    private static void pick(AddTeacherActivity form, int id, int position) throws Exception {
+        ((Spinner) form.findViewById(id)).setSelection(position);
+        TestSupport.waitFor(() -> true);
     }
 
     @Test
     public void explore() throws Exception {
-        System.out.println("POSTS " + new com.google.gson.Gson().toJson(DbHelper.getInstance().getSancPosts("school_idFk = 30337")));
-        System.out.println("POSTS2 " + DbHelper.getInstance().getSancPosts("school_idFk = 30337 AND ssp_type = 'Teachers'").size());
-        AddTeacherActivity form = edit("7003");
-        System.out.println("TITLE " + ((TextView) form.findViewById(2131365243)).getText());
-        int[] spinners = {2131364741, 2131364772, 2131364833, 2131364789, 2131364737, 2131364757, 2131364775, 2131364766, 2131364767, 2131364765, 2131364769, 2131364770, 2131364716, 2131364829, 2131364773, 2131364758, 2131364788, 2131364823, 2131364731, 2131364787, 2131364732};
-        for (int id : spinners) {
-            Spinner s = form.findViewById(id);
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; s.getAdapter() != null && i < s.getAdapter().getCount(); i++) b.append(s.getAdapter().getItem(i)).append(" | ");
-            System.out.println("SP " + form.getResources().getResourceEntryName(id) + " sel=" + s.getSelectedItemPosition() + " en=" + s.isEnabled() + " : " + b);
-        }
-        for (int k = 0; k < 3; k++) {
-            form.findViewById(2131362052).performClick();
+        AddTeacherActivity form = Robolectric.buildActivity(AddTeacherActivity.class, new Intent()).setup().get();
+        type(form, R.id.nameEdit, "Sana Iqbal");
+        form.findViewById(R.id.femaleRadio).performClick();
+        type(form, R.id.dobEdit, "14-03-1990");
+        type(form, R.id.cnicEdit, "3520187654321");
+        pick(form, R.id.maritalStatusSpinner, 2);
+        form.findViewById(R.id.nationalityNoRadio).performClick();
+        type(form, R.id.mobileEdit, "03217654321");
+        type(form, R.id.addressEdit, "River View, Riverside");
+        pick(form, R.id.levelSpinner, 14);
+        type(form, R.id.educationYearEdit, "2012");
+        pick(form, R.id.educationSubjectSpinner, 1);
+        pick(form, R.id.professionalQualSpinner, 7);
+        form.findViewById(R.id.qualIncreaseNoRadio).performClick();
+        form.findViewById(R.id.trainingNoRadio).performClick();
+        pick(form, R.id.trainingInstituteSpinner, 1);
+        type(form, R.id.personalNoEdit, "31009876");
+        pick(form, R.id.teacherTypeSpinner, 2);
+        pick(form, R.id.designationSpinner, 1);
+        pick(form, R.id.subjectSpinner, 1);
+        pick(form, R.id.gradeSpinner, 1);
+        pick(form, R.id.sanctionedPostSpinner, 1);
+        pick(form, R.id.initialDesignationSpinner, 1);
+        pick(form, R.id.initialSubjectSpinner, 1);
+        pick(form, R.id.initialGradeSpinner, 1);
+        form.findViewById(R.id.joiningDateEdit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        System.out.println("JOIN " + ((TextView) form.findViewById(R.id.joiningDateEdit)).getText());
+        type(form, R.id.joiningDateEdit, "01-09-2015");
+        type(form, R.id.postingDateEdit, "01-10-2015");
+        pick(form, R.id.initialDistrictSpinner, 1);
+        pick(form, R.id.cadreSpinner, 2);
+        form.findViewById(R.id.headNoRadio).performClick();
+        pick(form, R.id.covidVaccineSpinner, 3);
+        type(form, R.id.seniorityNoEdit, "120");
+        for (int k = 0; k < 2; k++) {
+            form.findViewById(R.id.submitButton).performClick();
             TestSupport.waitFor(() -> true);
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " DIALOG " + ShadowDialog.getLatestDialog());
         }
+        int[] sp = {R.id.subjectSpinner, R.id.gradeSpinner, R.id.sanctionedPostSpinner, R.id.initialSubjectSpinner, R.id.initialGradeSpinner};
+        for (int id : sp) { Spinner s = form.findViewById(id); StringBuilder b = new StringBuilder();
+            for (int i = 0; i < s.getAdapter().getCount(); i++) b.append(s.getAdapter().getItem(i)).append(" | ");
+            System.out.println("SP " + form.getResources().getResourceEntryName(id) + " sel=" + s.getSelectedItemPosition() + " : " + b); }
     }
 }
