@@ -49,17 +49,25 @@ public class AddTeacherActivityTest {
         TestSupport.waitFor(() -> true);
     }
 
+    private static void pickDate(AddTeacherActivity form, int id) throws Exception {
+        form.findViewById(id).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> ((TextView) form.findViewById(id)).length() > 0);
+    }
+
     @Test
     public void explore() throws Exception {
         AddTeacherActivity form = Robolectric.buildActivity(AddTeacherActivity.class, new Intent()).setup().get();
         type(form, R.id.nameEdit, "Sana Iqbal");
         form.findViewById(R.id.femaleRadio).performClick();
-        type(form, R.id.dobEdit, "14-03-1990");
+        pickDate(form, R.id.dobEdit);
         type(form, R.id.cnicEdit, "3520187654321");
         pick(form, R.id.maritalStatusSpinner, 2);
         form.findViewById(R.id.nationalityNoRadio).performClick();
         type(form, R.id.mobileEdit, "03217654321");
         type(form, R.id.addressEdit, "River View, Riverside");
+        pick(form, R.id.covidVaccineSpinner, 3);
+        form.findViewById(R.id.trainingTabButton).performClick();
         pick(form, R.id.levelSpinner, 14);
         type(form, R.id.educationYearEdit, "2012");
         pick(form, R.id.educationSubjectSpinner, 1);
@@ -67,7 +75,9 @@ public class AddTeacherActivityTest {
         form.findViewById(R.id.qualIncreaseNoRadio).performClick();
         form.findViewById(R.id.trainingNoRadio).performClick();
         pick(form, R.id.trainingInstituteSpinner, 1);
+        form.findViewById(R.id.professionalTabButton).performClick();
         type(form, R.id.personalNoEdit, "31009876");
+        type(form, R.id.seniorityNoEdit, "120");
         pick(form, R.id.teacherTypeSpinner, 2);
         pick(form, R.id.designationSpinner, 1);
         pick(form, R.id.subjectSpinner, 1);
@@ -76,16 +86,11 @@ public class AddTeacherActivityTest {
         pick(form, R.id.initialDesignationSpinner, 1);
         pick(form, R.id.initialSubjectSpinner, 1);
         pick(form, R.id.initialGradeSpinner, 1);
-        form.findViewById(R.id.joiningDateEdit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        System.out.println("JOIN " + ((TextView) form.findViewById(R.id.joiningDateEdit)).getText());
-        type(form, R.id.joiningDateEdit, "01-09-2015");
-        type(form, R.id.postingDateEdit, "01-10-2015");
+        pickDate(form, R.id.joiningDateEdit);
+        pickDate(form, R.id.postingDateEdit);
         pick(form, R.id.initialDistrictSpinner, 1);
         pick(form, R.id.cadreSpinner, 2);
         form.findViewById(R.id.headNoRadio).performClick();
-        pick(form, R.id.covidVaccineSpinner, 3);
-        type(form, R.id.seniorityNoEdit, "120");
         for (int k = 0; k < 2; k++) {
             form.findViewById(R.id.submitButton).performClick();
             TestSupport.waitFor(() -> true);
