@@ -395,8 +395,19 @@ final class StudentHandlers {
         return chosen;
     }
 
+    /**
+     * Promotes the section's students except the ones named in s_id, whom the teacher did not
+     * mark for promotion.
+     */
     private Object promoteMany(SchoolServer.Req r) {
-        List<Map<String, Object>> chosen = studentsOfSection(r, "s_id");
+        List<String> kept = Arrays.asList(r.get("s_id").split("[,\\s]+"));
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        for (Map<String, Object> s : data.where("students", "s_section_idFk", r.requireNumber("from_section_idFk"))) {
+            if (str(s, "s_class_idFk").equals(r.requireNumber("from_class_idFk")) && !str(s, "s_status").equals("0")
+                    && !kept.contains(str(s, "s_id"))) {
+                chosen.add(s);
+            }
+        }
         String toClass = r.requireNumber("to_class_idFk");
         String toSection = r.requireNumber("to_section_idFk");
         if (!chosen.isEmpty()) {

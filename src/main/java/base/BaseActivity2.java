@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
@@ -90,6 +91,16 @@ public class BaseActivity2 extends AppCompatActivity {
             alertDialog.dismiss();
         }
         super.onDestroy();
+    }
+
+    /**
+     * The exit item; the screens close on it.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.exitButton, Menu.NONE, R.string.base_exit)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return true;
     }
 
     @Override

@@ -8,7 +8,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntConsumer;
 
 import pk.gov.valletia.sis.models.SpinnerItem;
 
@@ -167,6 +171,61 @@ public class DatabaseQuery {
         } finally {
             stmt.close();
         }
+    }
+
+    /**
+     * Saves a model; when it gets a row id, the id is handed to the model's key setter.
+     */
+    public static long save(SQLiteDatabase db, String table, String[][] columns, Object[] values, IntConsumer setKey) {
+        long row = save(db, table, columns, values);
+        if (row > 0) {
+            setKey.accept((int) row);
+        }
+        return row;
+    }
+
+    /**
+     * Each row is the object as the server sends it: the key columns take the values of the keys
+     * of the same name, and the whole object is kept in the last column (data).
+     */
+    public static long saveRow(SQLiteDatabase db, String table, String[][] columns, JSONObject row) {
+        Object[] values = new Object[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            Object value = row.opt(columns[i][0]);
+            values[i] = value == null || value == JSONObject.NULL ? null : value.toString();
+        }
+        values[columns.length - 1] = row.toString();
+        return save(db, table, columns, values);
+    }
+
+    public static void saveRows(SQLiteDatabase db, String table, String[][] columns, List list) {
+        for (Object row : list) {
+            saveRow(db, table, columns, (JSONObject) row);
+        }
+    }
+
+    /**
+     * A row kept by saveRow. The columns win over the stored object, so a column updated on its
+     * own reads back.
+     */
+    public static JSONObject readRow(Cursor cursor, String[][] columns) {
+        JSONObject row;
+        try {
+            row = new JSONObject(text(cursor, "data"));
+        } catch (Exception e) {
+            row = new JSONObject();
+        }
+        try {
+            for (String[] column : columns) {
+                if (!column[0].equals("data")) {
+                    row.put(column[0], column[0].equals("pk_id")
+                            ? integer(cursor, "pk_id") : text(cursor, column[0]));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return row;
     }
 
     /**

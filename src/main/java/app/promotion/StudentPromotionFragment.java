@@ -724,7 +724,7 @@ public class StudentPromotionFragment extends BaseListFragment {
             AppUtil.convertDateMonthFromWordToDigit(AppPreferences.getString(Constants.LAST_SEEN_MONTH_KEY, ""));
             //loading grade adapters to populate list rows
             String key = "student_section_id = '" + sectionId + "' ORDER BY student_name COLLATE NOCASE";
-            ArrayList tempList = DbHelper.getInstance().loadGradeRowsByCode(key);
+            ArrayList tempList = DbHelper.getInstance().loadSectionsByKey(key);
             gradeList.addAll(tempList);
 
             DbHelper.getInstance().loadSectionsByKey(key);

@@ -1,7 +1,6 @@
 package app.promotion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,7 +44,7 @@ public class StudentResultFragmentTest {
     @Before
     public void setUp() throws Exception {
         // Spinners report a selection as a device does: once, when it changes.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true"); org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         TestSupport.signedInSchool();
         Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
                 .create().startCommand(0, 1);
@@ -54,10 +53,6 @@ public class StudentResultFragmentTest {
         Intent intent = new Intent().putExtra(Constants.EXTRA_IS_EDIT_MODE, true).putExtra(Constants.EXTRA_STUDENT, ali);
         form = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
         form.onClick(form.findViewById(R.id.btn_next_enroll_info));
-        for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-        androidx.fragment.app.Fragment f = form.getSupportFragmentManager().findFragmentById(R.id.photo_frame);
-        System.out.println("DBG frag=" + f + " view=" + (f == null ? null : f.getView()));
-        if (f != null && f.getView() != null) { android.widget.Spinner sp = f.getView().findViewById(R.id.spinner_session_year); System.out.println("DBG spinner count=" + sp.getCount() + " sel=" + sp.getSelectedItemPosition() + " rec=" + form.findViewById(R.id.results_recycler)); }
         TestSupport.waitFor(() -> form.findViewById(R.id.results_recycler) != null
                 && ((RecyclerView) form.findViewById(R.id.results_recycler)).getAdapter() != null);
         table = form.findViewById(R.id.results_recycler);
@@ -75,10 +70,15 @@ public class StudentResultFragmentTest {
         return table.findViewHolderForAdapterPosition(subjectRow).itemView.findViewById(field);
     }
 
-    private void fillTermTwo(String english) {
-        mark(1, R.id.result_term_two_field).setText(english);
-        mark(2, R.id.result_term_two_field).setText("70");
-        mark(3, R.id.result_term_two_field).setText("88");
+    /** Fills the empty marks of term one and the marks of term two, English taking the given one. */
+    private void fillMarks(String termTwoEnglish) {
+        for (int row = 1; row <= 9; row++) {
+            EditText termOne = mark(row, R.id.result_term_one_field);
+            if (termOne.getText().length() == 0) {
+                termOne.setText("50");
+            }
+            mark(row, R.id.result_term_two_field).setText(row == 1 ? termTwoEnglish : "70");
+        }
     }
 
     private JSONObject serverResult() throws Exception {
@@ -95,7 +95,7 @@ public class StudentResultFragmentTest {
     @Test
     public void showsTheStoredMarksAndSavesTheNextTerm() throws Exception {
         assertEquals("78", mark(1, R.id.result_term_one_field).getText().toString());
-        fillTermTwo("65");
+        fillMarks("65");
         form.findViewById(R.id.btnSubmit).performClick();
         TestSupport.waitFor(() -> "Result has been saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JSONObject saved = serverResult();
@@ -105,11 +105,13 @@ public class StudentResultFragmentTest {
 
     @Test
     public void refusesAMissingMarkAndQueuesTheResultWhenOffline() throws Exception {
-        fillTermTwo("");
         form.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please enter valid obtain marks of english"));
+        assertEquals("Please enter valid obtain marks of general_science of Term One", ShadowToast.getTextOfLatestToast());
+        fillMarks("");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter valid obtain marks of english of Term Two", ShadowToast.getTextOfLatestToast());
 
-        fillTermTwo("65");
+        fillMarks("65");
         shadowOf(form.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals(1, DbHelper.getInstance().getOfflineActivities().size());

@@ -79,17 +79,11 @@ public abstract class AccountTables {
      * shared writable one.
      */
     public static long insert(Account model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((Account) model, db);
-        }
+        list.forEach(model -> insert((Account) model, db));
     }
 
     /**

@@ -56,17 +56,11 @@ public abstract class CouncilTables {
      * shared writable one.
      */
     public static long insert(CouncilMeetingModel model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((CouncilMeetingModel) model, db);
-        }
+        list.forEach(model -> insert((CouncilMeetingModel) model, db));
     }
 
     public static ArrayList getAll() {

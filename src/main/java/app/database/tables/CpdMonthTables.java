@@ -55,11 +55,7 @@ public abstract class CpdMonthTables {
      * shared writable one.
      */
     public static long insert(CpdMonth model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static ArrayList getAll() {

@@ -31,23 +31,11 @@ public abstract class DesignationGradeTables {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
     }
 
-    /**
-     * Each row is the object as the server sends it: the key columns take the values of the keys
-     * of the same name, and the whole object is kept in data.
-     */
     public static long insert(JSONObject row, SQLiteDatabase db) {
-        Object[] values = new Object[COLUMNS.length];
-        for (int i = 0; i < COLUMNS.length; i++) {
-            Object value = row.opt(COLUMNS[i][0]);
-            values[i] = value == null || value == JSONObject.NULL ? null : value.toString();
-        }
-        values[COLUMNS.length - 1] = row.toString();
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values);
+        return DatabaseQuery.saveRow(db, TABLE_NAME, COLUMNS, row);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object row : list) {
-            insert((JSONObject) row, db);
-        }
+        DatabaseQuery.saveRows(db, TABLE_NAME, COLUMNS, list);
     }
 }

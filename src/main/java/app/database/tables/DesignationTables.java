@@ -58,9 +58,7 @@ public abstract class DesignationTables {
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((Designation) model, db);
-        }
+        list.forEach(model -> insert((Designation) model, db));
     }
 
     public static ArrayList getAll() {

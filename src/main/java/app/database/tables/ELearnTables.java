@@ -60,9 +60,7 @@ public abstract class ELearnTables {
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((ELearnNewModel) model, db);
-        }
+        list.forEach(model -> insert((ELearnNewModel) model, db));
     }
 
     public static ArrayList getAll() {

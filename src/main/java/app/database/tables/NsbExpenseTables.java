@@ -74,9 +74,7 @@ public abstract class NsbExpenseTables {
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((NsbExpense) model, db);
-        }
+        list.forEach(model -> insert((NsbExpense) model, db));
     }
 
     /**

@@ -74,9 +74,7 @@ public abstract class NsbReceiptTables {
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((NsbReceipt) model, db);
-        }
+        list.forEach(model -> insert((NsbReceipt) model, db));
     }
 
     /**

@@ -78,17 +78,11 @@ public abstract class SancPostTables {
      * shared writable one.
      */
     public static long insert(SancPost model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((SancPost) model, db);
-        }
+        list.forEach(model -> insert((SancPost) model, db));
     }
 
     /**

@@ -69,17 +69,11 @@ public abstract class SchoolSummaryTables {
      * shared writable one.
      */
     public static long insert(AEOSummary model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((AEOSummary) model, db);
-        }
+        list.forEach(model -> insert((AEOSummary) model, db));
     }
 
     public static ArrayList getList(String whereClause) {

@@ -62,10 +62,6 @@ public abstract class StudentEditRequestTables {
      * shared writable one.
      */
     public static long insert(StudentEditRequest model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 }

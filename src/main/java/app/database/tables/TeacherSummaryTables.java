@@ -69,17 +69,11 @@ public abstract class TeacherSummaryTables {
      * shared writable one.
      */
     public static long insert(TeacherSummary model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((TeacherSummary) model, db);
-        }
+        list.forEach(model -> insert((TeacherSummary) model, db));
     }
 
     /**

@@ -67,9 +67,7 @@ public abstract class TransferApplicationTables {
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((TransferApplicationModel) model, db);
-        }
+        list.forEach(model -> insert((TransferApplicationModel) model, db));
     }
 
     /**

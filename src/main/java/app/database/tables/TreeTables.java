@@ -58,11 +58,7 @@ public abstract class TreeTables {
      * shared writable one.
      */
     public static long insert(TreeDetails model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static void update(TreeDetails model, SQLiteDatabase db) {
@@ -70,9 +66,7 @@ public abstract class TreeTables {
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((TreeDetails) model, db);
-        }
+        list.forEach(model -> insert((TreeDetails) model, db));
     }
 
     /**

@@ -63,17 +63,11 @@ public abstract class WatchListTables {
      * shared writable one.
      */
     public static long insert(Watchlist model, SQLiteDatabase db) {
-        long row = DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
-        if (row > 0) {
-            model.setPk_id((int) row);
-        }
-        return row;
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {
-        for (Object model : list) {
-            insert((Watchlist) model, db);
-        }
+        list.forEach(model -> insert((Watchlist) model, db));
     }
 
     public static ArrayList getList(String whereClause) {

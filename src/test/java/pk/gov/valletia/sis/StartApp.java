@@ -14,13 +14,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.services.RockstarSyncService;
+import pk.gov.valletia.sis.utils.AppPreferences;
 
 /** Starts the program in its host: the launcher, its Enter button, then the screen that opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestSupport.signedInSchool();
+        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1")).create().startCommand(0, 1);
+        TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         launcher.findViewById(R.id.patch_enter).performClick();
         Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();

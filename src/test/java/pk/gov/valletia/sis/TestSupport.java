@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.android.volley.RequestQueue;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -23,15 +25,32 @@ public final class TestSupport {
     }
 
     /**
-     * Starts the server stand-in with fresh seed data, forgets the app's singletons of the previous
-     * test's application (and the file roots FileProvider keeps for it), and stores the signed-in
-     * school as the login screen does.
+     * Starts the server stand-in with fresh seed data, stops and forgets what the app keeps in
+     * static fields from the previous test's application (singletons, request queues, open dialogs,
+     * the file roots FileProvider keeps), and stores the signed-in school as the login screen does.
      */
     public static void signedInSchool() throws Exception {
+        Object client = get("app.network.ApiClient", "instance");
+        stop(client == null ? null : field(client.getClass(), "requestQueue").get(client));
+        stop(get("pk.gov.valletia.sis.hrintegration.utile.ApiRequest", "requestQueue"));
+        forget("pk.gov.valletia.sis.hrintegration.utile.ApiRequest", "requestQueue");
         SchoolServer.start(PORT);
         forget("app.data.DbHelper", "instance");
         forget("app.network.ApiClient", "instance");
         forget("pk.gov.valletia.sis.network.reftofitNetworkCalls.RetrofitClient", "retrofit");
+        forget("pk.gov.valletia.sis.network.reftofitNetworkCalls.ApiServices", "generixMISService", "generixMISServiceWeather");
+        forget("pk.gov.valletia.sis.network.reftofitNetworkCalls.SchoolRequestManager", "instance");
+        forget("app.base.BaseFragment", "progressDialog");
+        forget("app.promotion.StipendQuarterAdapter", "progressDialog");
+        for (String dialog : new String[]{"TeacherWillingnessDialog", "IaspEndDateDialog", "InsafTeacherDialog", "EditTeacherDialog"}) {
+            forget("app.soltarex." + dialog, "progressDialog");
+        }
+        set("pk.gov.valletia.sis.hrintegration.utile.Globals", "lastClickTime", 0L);
+        set("pk.gov.valletia.sis.hrintegration.utile.Globals", "refreshRequired", false);
+        for (String field : new String[]{"primaryKeyId", "selectedClassId", "selectedValue"}) {
+            set("pk.gov.valletia.sis.views.students.EnrollStudentActivity", field, "");
+        }
+        forget("pk.gov.valletia.sis.views.students.EnrollStudentActivity", "cachedOptions");
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
@@ -56,15 +75,43 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void forget(String className, String fieldName) throws Exception {
-        Class<?> type;
-        try {
-            type = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            return;
+    /** Stops a Volley queue of a previous test's application, so none of its replies reach this test. */
+    private static void stop(Object queue) {
+        if (queue instanceof RequestQueue) {
+            ((RequestQueue) queue).cancelAll(request -> true);
+            ((RequestQueue) queue).stop();
         }
+    }
+
+    private static void forget(String className, String... fieldNames) throws Exception {
+        for (String fieldName : fieldNames) {
+            set(className, fieldName, null);
+        }
+    }
+
+    private static Object get(String className, String fieldName) throws Exception {
+        Field field = field(className, fieldName);
+        return field == null ? null : field.get(null);
+    }
+
+    private static void set(String className, String fieldName, Object value) throws Exception {
+        Field field = field(className, fieldName);
+        if (field != null) {
+            field.set(null, value);
+        }
+    }
+
+    private static Field field(String className, String fieldName) throws Exception {
+        try {
+            return field(Class.forName(className), fieldName);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static Field field(Class<?> type, String fieldName) throws Exception {
         Field field = type.getDeclaredField(fieldName);
         field.setAccessible(true);
-        field.set(null, null);
+        return field;
     }
 }

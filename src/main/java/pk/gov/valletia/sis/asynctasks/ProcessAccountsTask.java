@@ -2,13 +2,9 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.helpers.Constants;
@@ -29,94 +25,66 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * "sa_nsb_starting_cash_balance", "sa_nsb_starting_account_balance"}]}}.
  * "accounts_value" is kept and sent back with the next request.
  */
-public class ProcessAccountsTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessAccountsTask extends ResponseTask {
     public ProcessAccountsTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONObject)) {
-                return result;
-            }
-
-            JSONObject data = jsonObject.getJSONObject("data");
-            ArrayList<Account> accounts = new ArrayList<>();
-            JSONArray jsonArray = data.optJSONArray("accounts");
-
-            if (jsonArray != null) {
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object = jsonArray.getJSONObject(i);
-                    Account account = new Account();
-                    account.setSa_id(object.getString("sa_id"));
-                    account.setYear(object.getString("year"));
-                    account.setSchool_idFK(object.getString("sa_school_idFk"));
-                    account.setS_markaz_idFk(object.getString("sa_markaz_idFk"));
-                    account.setS_tehsil_idFk(object.getString("sa_tehsil_idFk"));
-                    account.setS_district_idFk(object.getString("sa_district_idFk"));
-
-                    account.setSa_sc_bank_name(object.optString("sa_sc_bank_name", ""));
-                    account.setSa_sc_account_no(object.optString("sa_sc_account_no", ""));
-                    account.setSa_sc_total_amount(object.optString("sa_sc_total_amount", ""));
-                    account.setSa_sc_deposit_amount(object.optString("sa_sc_deposit_amount", ""));
-                    account.setSa_sc_govt_deposit_amount(object.optString("sa_sc_govt_deposit_amount", ""));
-                    account.setSa_sc_non_govt_deposit_amount(object.optString("sa_sc_non_govt_deposit_amount", ""));
-                    account.setSa_sc_expended_amount(object.optString("sa_sc_expended_amount", ""));
-
-                    account.setSa_nsb_bank_name(object.optString("sa_nsb_bank_name", ""));
-                    account.setSa_nsb_account_no(object.optString("sa_nsb_account_no", ""));
-                    account.setSa_nsb_total_amount_current_year(object.optString("sa_nsb_total_amount_current_year", ""));
-                    account.setSa_nsb_received_amount(object.optString("sa_nsb_received_amount", ""));
-                    account.setSa_nsb_total_amount_previous_year(object.optString("sa_nsb_total_amount_previous_year", ""));
-                    account.setSa_nsb_expended_amount(object.optString("sa_nsb_expended_amount", ""));
-                    account.setSa_nsb_entitlement_amount(object.optString("sa_nsb_entitlement_amount", ""));
-                    account.setSa_nsb_last_year_remaining_balance(object.optString("sa_nsb_last_year_remaining_balance", ""));
-                    account.setNsbStartingDate(object.optString("sa_nsb_starting_date", ""));
-                    account.setNsbStartingCashBalance(object.optString("sa_nsb_starting_cash_balance", ""));
-                    account.setNsbStartingAccountBalance(object.optString("sa_nsb_starting_account_balance", ""));
-                    accounts.add(account);
-                }
-            }
-
-            try {
-                DbHelper.getInstance().insertAccounts(accounts);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-            if (result && data.has(Constants.PARAM_ACCOUNTS_VALUE)) {
-                AppPreferences.putString(Constants.PREF_ACCOUNTS_VALUE, data.getString(Constants.PARAM_ACCOUNTS_VALUE));
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessAccounts", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeObject("ProcessAccounts");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONObject data) throws Exception {
+        boolean result = true;
+        ArrayList<Account> accounts = new ArrayList<>();
+        JSONArray jsonArray = data.optJSONArray("accounts");
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                Account account = new Account();
+                account.setSa_id(object.getString("sa_id"));
+                account.setYear(object.getString("year"));
+                account.setSchool_idFK(object.getString("sa_school_idFk"));
+                account.setS_markaz_idFk(object.getString("sa_markaz_idFk"));
+                account.setS_tehsil_idFk(object.getString("sa_tehsil_idFk"));
+                account.setS_district_idFk(object.getString("sa_district_idFk"));
+
+                account.setSa_sc_bank_name(object.optString("sa_sc_bank_name", ""));
+                account.setSa_sc_account_no(object.optString("sa_sc_account_no", ""));
+                account.setSa_sc_total_amount(object.optString("sa_sc_total_amount", ""));
+                account.setSa_sc_deposit_amount(object.optString("sa_sc_deposit_amount", ""));
+                account.setSa_sc_govt_deposit_amount(object.optString("sa_sc_govt_deposit_amount", ""));
+                account.setSa_sc_non_govt_deposit_amount(object.optString("sa_sc_non_govt_deposit_amount", ""));
+                account.setSa_sc_expended_amount(object.optString("sa_sc_expended_amount", ""));
+
+                account.setSa_nsb_bank_name(object.optString("sa_nsb_bank_name", ""));
+                account.setSa_nsb_account_no(object.optString("sa_nsb_account_no", ""));
+                account.setSa_nsb_total_amount_current_year(object.optString("sa_nsb_total_amount_current_year", ""));
+                account.setSa_nsb_received_amount(object.optString("sa_nsb_received_amount", ""));
+                account.setSa_nsb_total_amount_previous_year(object.optString("sa_nsb_total_amount_previous_year", ""));
+                account.setSa_nsb_expended_amount(object.optString("sa_nsb_expended_amount", ""));
+                account.setSa_nsb_entitlement_amount(object.optString("sa_nsb_entitlement_amount", ""));
+                account.setSa_nsb_last_year_remaining_balance(object.optString("sa_nsb_last_year_remaining_balance", ""));
+                account.setNsbStartingDate(object.optString("sa_nsb_starting_date", ""));
+                account.setNsbStartingCashBalance(object.optString("sa_nsb_starting_cash_balance", ""));
+                account.setNsbStartingAccountBalance(object.optString("sa_nsb_starting_account_balance", ""));
+                accounts.add(account);
+            }
         }
+
+        try {
+            DbHelper.getInstance().insertAccounts(accounts);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        }
+
+        if (result && data.has(Constants.PARAM_ACCOUNTS_VALUE)) {
+            AppPreferences.putString(Constants.PREF_ACCOUNTS_VALUE, data.getString(Constants.PARAM_ACCOUNTS_VALUE));
+        }
+        return result;
     }
 }

@@ -2,15 +2,12 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
 import android.text.TextUtils;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -26,83 +23,55 @@ import pk.gov.valletia.sis.utils.AppUtil;
  * "scs_created_by", "scs_updated_at", "scs_updated_by", "scs_is_veranda", "show_deworm",
  * "edit_deworm"}]}. A section with scs_status "0" is removed locally.
  */
-public class ProcessClassDataTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessClassDataTask extends ResponseTask {
     public ProcessClassDataTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            ArrayList<ClassData> classList = new ArrayList<>();
-            ArrayList<String> sectionIdToDeleteList = new ArrayList<>();
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = jsonArray.getJSONObject(i);
-                ClassData classData = new ClassData();
-                AppUtil.updateClassObj(classData, object);
-                if ("0".equals(classData.getScs_status())) {
-                    if (!sectionIdToDeleteList.contains(classData.getClass_section_id())) {
-                        sectionIdToDeleteList.add(classData.getClass_section_id());
-                    }
-                } else {
-                    classList.add(classData);
-                }
-            }
-
-            DbHelper dbHelper = DbHelper.getInstance();
-
-            try {
-                for (ClassData classData : classList) {
-                    dbHelper.insertClassData(classData);
-                }
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-            try {
-                if (sectionIdToDeleteList.size() > 0) {
-                    String query = String.format("DELETE FROM ClassData WHERE class_section_id IN (%s);"
-                            , TextUtils.join(", ", Collections.nCopies(sectionIdToDeleteList.size(), "?")));
-                    dbHelper.getWritableDatabase().execSQL(query, sectionIdToDeleteList.toArray());
-                }
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessClassData", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessClassData");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        boolean result = true;
+        ArrayList<ClassData> classList = new ArrayList<>();
+        ArrayList<String> sectionIdToDeleteList = new ArrayList<>();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject object = jsonArray.getJSONObject(i);
+            ClassData classData = new ClassData();
+            AppUtil.updateClassObj(classData, object);
+            if ("0".equals(classData.getScs_status())) {
+                if (!sectionIdToDeleteList.contains(classData.getClass_section_id())) {
+                    sectionIdToDeleteList.add(classData.getClass_section_id());
+                }
+            } else {
+                classList.add(classData);
+            }
         }
+
+        DbHelper dbHelper = DbHelper.getInstance();
+
+        try {
+            for (ClassData classData : classList) {
+                dbHelper.insertClassData(classData);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        }
+
+        try {
+            if (sectionIdToDeleteList.size() > 0) {
+                String query = String.format("DELETE FROM ClassData WHERE class_section_id IN (%s);"
+                        , TextUtils.join(", ", Collections.nCopies(sectionIdToDeleteList.size(), "?")));
+                dbHelper.getWritableDatabase().execSQL(query, sectionIdToDeleteList.toArray());
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
     }
 }

@@ -3,7 +3,6 @@ package pk.gov.valletia.sis.asynctasks;
 import app.data.DbHelper;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -41,14 +40,9 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * Rows other than designations and subjects are kept whole as the server sends them.
  * "data": false means the stored configuration (same config_token) is still current.
  */
-public class ProcessConfigurationTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessConfigurationTask extends ResponseTask {
     public ProcessConfigurationTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     private ArrayList<JSONObject> parseRows(JSONObject data, String key) throws JSONException {
@@ -164,14 +158,5 @@ public class ProcessConfigurationTask extends AsyncTask {
             result = false;
         }
         return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
     }
 }

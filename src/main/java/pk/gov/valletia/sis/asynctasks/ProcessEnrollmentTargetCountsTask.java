@@ -1,11 +1,6 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
 import pk.gov.valletia.sis.utils.AppPreferences;
@@ -17,48 +12,19 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * JSON: {"success", "message", "data": false | [{"class_id", "class_name", "target",
  * "enrolled"}]}. Each object is kept whole.
  */
-public class ProcessEnrollmentTargetCountsTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessEnrollmentTargetCountsTask extends ResponseTask {
     public ProcessEnrollmentTargetCountsTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            AppPreferences.putString("enrollment_target_counts", jsonArray.toString());
-
-        } catch (JSONException e) {
-            Log.e("ProcessEnrollmentTargets", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessEnrollmentTargets");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        AppPreferences.putString("enrollment_target_counts", jsonArray.toString());
+        return true;
     }
 }

@@ -1,13 +1,6 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
-import pk.gov.valletia.sis.utils.AppPreferences;
 
 /**
  * Keeps the teacher's transfer willingness entries in the "fetchTeacherWillingness" preference,
@@ -17,39 +10,13 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * "sttw_tehsil_idFK", "sttw_school_idFK"}]}; no list means no entries yet. A reply that is no
  * JSON object leaves the preference empty.
  */
-public class ProcessFetchTeachingWillingnessTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessFetchTeachingWillingnessTask extends ResponseTask {
     public ProcessFetchTeachingWillingnessTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.optBoolean("success", false);
-            message = jsonObject.optString("message", "");
-            AppPreferences.putString("fetchTeacherWillingness", json);
-        } catch (JSONException e) {
-            Log.e("ProcessFetchWillingness", e.getMessage());
-            AppPreferences.putString("fetchTeacherWillingness", "");
-            result = false;
-        }
-        return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
+        return keepAnswer("ProcessFetchWillingness", "fetchTeacherWillingness", false);
     }
 }

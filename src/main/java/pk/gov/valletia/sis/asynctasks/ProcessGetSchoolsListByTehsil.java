@@ -1,6 +1,5 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -18,14 +17,9 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * "s_district_idFk", "s_tehsil_idFk", "s_markaz_idFk"}]}}. A reply that is no JSON object leaves
  * the previous list.
  */
-public class ProcessGetSchoolsListByTehsil extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessGetSchoolsListByTehsil extends ResponseTask {
     public ProcessGetSchoolsListByTehsil(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
@@ -52,14 +46,5 @@ public class ProcessGetSchoolsListByTehsil extends AsyncTask {
             result = false;
         }
         return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
     }
 }

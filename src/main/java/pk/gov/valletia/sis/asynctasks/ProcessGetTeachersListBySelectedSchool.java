@@ -1,14 +1,6 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
-import pk.gov.valletia.sis.utils.AppPreferences;
 
 /**
  * Keeps the teachers of the school chosen in InsafTeacherDialog in the "teacherslist_by_school"
@@ -19,43 +11,13 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * "st_increase_professional_qualification", "from_date", "is_insaf_teacher"}]}. A reply that is
  * no JSON object leaves the previous list.
  */
-public class ProcessGetTeachersListBySelectedSchool extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessGetTeachersListBySelectedSchool extends ResponseTask {
     public ProcessGetTeachersListBySelectedSchool(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.optBoolean("success", false);
-            message = jsonObject.optString("message", "");
-
-            // No list ("data": false or null) is kept as an empty one.
-            if (!(jsonObject.opt("data") instanceof JSONArray)) {
-                jsonObject.put("data", new JSONArray());
-            }
-            AppPreferences.putString("teacherslist_by_school", jsonObject.toString());
-        } catch (JSONException e) {
-            Log.e("ProcessGetTeachersBySchool", e.getMessage());
-            result = false;
-        }
-        return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
+        return keepList("ProcessGetTeachersBySchool", "teacherslist_by_school");
     }
 }

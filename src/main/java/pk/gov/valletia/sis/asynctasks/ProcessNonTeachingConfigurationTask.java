@@ -2,13 +2,9 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -21,78 +17,50 @@ import pk.gov.valletia.sis.models.SupportStaffGrade;
  * JSON: {"success", "message", "data": false | {"designations": [{"id", "name"}],
  * "grades": [{"id", "name"}]}}.
  */
-public class ProcessNonTeachingConfigurationTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessNonTeachingConfigurationTask extends ResponseTask {
     public ProcessNonTeachingConfigurationTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONObject)) {
-                return result;
-            }
-
-            JSONObject data = jsonObject.getJSONObject("data");
-            ArrayList<SupportStaffDesignation> designations = new ArrayList<>();
-            ArrayList<SupportStaffGrade> grades = new ArrayList<>();
-
-            JSONArray jsonDesignations = data.optJSONArray("designations");
-            if (jsonDesignations != null) {
-                for (int i = 0; i < jsonDesignations.length(); i++) {
-                    JSONObject object = jsonDesignations.getJSONObject(i);
-                    SupportStaffDesignation designation = new SupportStaffDesignation();
-                    designation.setId(object.getString("id"));
-                    designation.setName(object.getString("name"));
-                    designations.add(designation);
-                }
-            }
-
-            JSONArray jsonGrades = data.optJSONArray("grades");
-            if (jsonGrades != null) {
-                for (int i = 0; i < jsonGrades.length(); i++) {
-                    JSONObject object = jsonGrades.getJSONObject(i);
-                    SupportStaffGrade grade = new SupportStaffGrade();
-                    grade.setId(object.getString("id"));
-                    grade.setName(object.getString("name"));
-                    grades.add(grade);
-                }
-            }
-
-            try {
-                DbHelper.getInstance().saveSupportStaffConfig(designations, grades);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessNonTeachingConfig", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeObject("ProcessNonTeachingConfig");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONObject data) throws Exception {
+        boolean result = true;
+        ArrayList<SupportStaffDesignation> designations = new ArrayList<>();
+        ArrayList<SupportStaffGrade> grades = new ArrayList<>();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        JSONArray jsonDesignations = data.optJSONArray("designations");
+        if (jsonDesignations != null) {
+            for (int i = 0; i < jsonDesignations.length(); i++) {
+                JSONObject object = jsonDesignations.getJSONObject(i);
+                SupportStaffDesignation designation = new SupportStaffDesignation();
+                designation.setId(object.getString("id"));
+                designation.setName(object.getString("name"));
+                designations.add(designation);
+            }
         }
+
+        JSONArray jsonGrades = data.optJSONArray("grades");
+        if (jsonGrades != null) {
+            for (int i = 0; i < jsonGrades.length(); i++) {
+                JSONObject object = jsonGrades.getJSONObject(i);
+                SupportStaffGrade grade = new SupportStaffGrade();
+                grade.setId(object.getString("id"));
+                grade.setName(object.getString("name"));
+                grades.add(grade);
+            }
+        }
+
+        try {
+            DbHelper.getInstance().saveSupportStaffConfig(designations, grades);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        }
+        return result;
     }
 }

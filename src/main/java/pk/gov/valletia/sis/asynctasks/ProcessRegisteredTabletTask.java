@@ -2,15 +2,11 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -22,64 +18,36 @@ import pk.gov.valletia.sis.models.Tablet;
  * JSON: {"success", "message", "data": false | [{the fields of Tablet under their own names, and
  * the level ids "s_district_idFk", "s_tehsil_idFk", "s_markaz_idFk", "school_idFK"}]}.
  */
-public class ProcessRegisteredTabletTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessRegisteredTabletTask extends ResponseTask {
     public ProcessRegisteredTabletTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            ArrayList<Tablet> tablets = new ArrayList<>();
-            Gson gson = new Gson();
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                tablets.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), Tablet.class));
-            }
-
-            DbHelper dbHelper = DbHelper.getInstance();
-            try {
-                dbHelper.clearTable("Tablets");
-                for (Tablet tablet : tablets) {
-                    dbHelper.insertTablet(tablet);
-                }
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessRegisteredTablet", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessRegisteredTablet");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        boolean result = true;
+        ArrayList<Tablet> tablets = new ArrayList<>();
+        Gson gson = new Gson();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            tablets.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), Tablet.class));
         }
+
+        DbHelper dbHelper = DbHelper.getInstance();
+        try {
+            dbHelper.clearTable("Tablets");
+            for (Tablet tablet : tablets) {
+                dbHelper.insertTablet(tablet);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        }
+        return result;
     }
 }

@@ -2,7 +2,6 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -23,14 +22,9 @@ import pk.gov.valletia.sis.listeners.ITaskResultListener;
  * sends it, and "attendance_status" is "Absent" for an absent student. The rows of each date in the answer
  * replace the stored rows of that date.
  */
-public class ProcessRevampAttendanceTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessRevampAttendanceTask extends ResponseTask {
     public ProcessRevampAttendanceTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
@@ -77,14 +71,5 @@ public class ProcessRevampAttendanceTask extends AsyncTask {
             result = false;
         }
         return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
     }
 }

@@ -2,15 +2,11 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -24,68 +20,40 @@ import pk.gov.valletia.sis.models.SancPost;
  * "ssp_type" ("Teachers" or support staff), "ssp_count", "ssp_filled", "ssp_designation_idFk",
  * "designation", "ssp_subject_idFk", "subject", "grade"}]}.
  */
-public class ProcessSanctionedPostsTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessSanctionedPostsTask extends ResponseTask {
     public ProcessSanctionedPostsTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            ArrayList<SancPost> posts = new ArrayList<>();
-            Gson gson = new Gson();
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = jsonArray.getJSONObject(i);
-                SancPost post = gson.fromJson(object.toString(), SancPost.class);
-                post.setSchool_idFK(object.getString("ssp_school_idFk"));
-                post.setS_district_idFk(object.getString("ssp_district_idFk"));
-                post.setS_tehsil_idFk(object.getString("ssp_tehsil_idFk"));
-                post.setS_markaz_idFk(object.getString("ssp_markaz_idFk"));
-                posts.add(post);
-            }
-
-            DbHelper dbHelper = DbHelper.getInstance();
-            try {
-                dbHelper.clearTable("SanctionedPosts");
-                dbHelper.insertSancPosts(posts);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessSanctionedPosts", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessSanctionedPosts");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        boolean result = true;
+        ArrayList<SancPost> posts = new ArrayList<>();
+        Gson gson = new Gson();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject object = jsonArray.getJSONObject(i);
+            SancPost post = gson.fromJson(object.toString(), SancPost.class);
+            post.setSchool_idFK(object.getString("ssp_school_idFk"));
+            post.setS_district_idFk(object.getString("ssp_district_idFk"));
+            post.setS_tehsil_idFk(object.getString("ssp_tehsil_idFk"));
+            post.setS_markaz_idFk(object.getString("ssp_markaz_idFk"));
+            posts.add(post);
         }
+
+        DbHelper dbHelper = DbHelper.getInstance();
+        try {
+            dbHelper.clearTable("SanctionedPosts");
+            dbHelper.insertSancPosts(posts);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        }
+        return result;
     }
 }

@@ -1,13 +1,6 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
-import pk.gov.valletia.sis.utils.AppPreferences;
 
 /**
  * Keeps the server's answer to saving Insaf (IASP) teachers, their edit or their end date in the
@@ -17,39 +10,13 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * JSON: {"success", "error", "message"} (MessageObject). A reply that is no JSON object leaves
  * the preference empty.
  */
-public class ProcessSaveIASPTeachersData extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessSaveIASPTeachersData extends ResponseTask {
     public ProcessSaveIASPTeachersData(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = !jsonObject.optBoolean("error", false);
-            message = jsonObject.optString("message", "");
-            AppPreferences.putString("save_iasp_teacher", json);
-        } catch (JSONException e) {
-            Log.e("ProcessSaveIASPTeachers", e.getMessage());
-            AppPreferences.putString("save_iasp_teacher", "");
-            result = false;
-        }
-        return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
+        return keepAnswer("ProcessSaveIASPTeachers", "save_iasp_teacher", true);
     }
 }

@@ -1,13 +1,6 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
-import pk.gov.valletia.sis.utils.AppPreferences;
 
 /**
  * Keeps the server's answer to saving the teacher's transfer willingness in the
@@ -17,39 +10,13 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * JSON: {"success", "error", "message"} (MessageObject). A reply that is no JSON object leaves
  * the preference empty.
  */
-public class ProcessSaveUpdateTeachingWillingnessTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessSaveUpdateTeachingWillingnessTask extends ResponseTask {
     public ProcessSaveUpdateTeachingWillingnessTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = !jsonObject.optBoolean("error", false);
-            message = jsonObject.optString("message", "");
-            AppPreferences.putString("save_update_willingness", json);
-        } catch (JSONException e) {
-            Log.e("ProcessSaveWillingness", e.getMessage());
-            AppPreferences.putString("save_update_willingness", "");
-            result = false;
-        }
-        return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
+        return keepAnswer("ProcessSaveWillingness", "save_update_willingness", true);
     }
 }

@@ -2,9 +2,6 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -23,14 +20,9 @@ import pk.gov.valletia.sis.listeners.ITaskResultListener;
  * "config_details": [{"cd_type", "cd_id", "cd_name", "cd_parent_id", ...}]}}.
  * Each row is kept whole as the server sends it.
  */
-public class ProcessSchoolConfigsTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessSchoolConfigsTask extends ResponseTask {
     public ProcessSchoolConfigsTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     private ArrayList<JSONObject> parseRows(JSONObject data, String key) throws JSONException {
@@ -48,45 +40,22 @@ public class ProcessSchoolConfigsTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONObject)) {
-                return result;
-            }
-
-            JSONObject data = jsonObject.getJSONObject("data");
-            ArrayList<JSONObject> configurations = parseRows(data, "school_configs");
-            ArrayList<JSONObject> censusDetails = parseRows(data, "census_details");
-            ArrayList<JSONObject> configDetails = parseRows(data, "config_details");
-
-            try {
-                DbHelper.getInstance().saveSchoolConfigurations(configurations, censusDetails, configDetails);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessSchoolConfigs", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeObject("ProcessSchoolConfigs");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONObject data) throws Exception {
+        boolean result = true;
+        ArrayList<JSONObject> configurations = parseRows(data, "school_configs");
+        ArrayList<JSONObject> censusDetails = parseRows(data, "census_details");
+        ArrayList<JSONObject> configDetails = parseRows(data, "config_details");
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        try {
+            DbHelper.getInstance().saveSchoolConfigurations(configurations, censusDetails, configDetails);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
         }
+        return result;
     }
 }

@@ -2,12 +2,8 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import com.google.gson.Gson;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -30,58 +26,30 @@ import pk.gov.valletia.sis.models.SchoolInfo;
  * "s_municipal_committee", "s_joint_edu_auth", "s_tehsil_council", "s_town_committee",
  * "s_neighbor_council", "s_punchayat_council"}}.
  */
-public class ProcessSchoolInfoTask2 extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessSchoolInfoTask2 extends ResponseTask {
     public ProcessSchoolInfoTask2(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONObject)) {
-                return result;
-            }
-
-            JSONObject data = jsonObject.getJSONObject("data");
-            SchoolInfo schoolInfo = new Gson().fromJson(data.toString(), SchoolInfo.class);
-            schoolInfo.setSchool_idFK(data.getString("s_id"));
-            schoolInfo.setSecondLevelShift(data.optString("s_second_shift_level", ""));
-            schoolInfo.setCanAddTeacher(data.optString("can_add_teacher", "0"));
-
-            try {
-                DbHelper.getInstance().insertSchoolInfo(schoolInfo);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessSchoolInfo", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeObject("ProcessSchoolInfo");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONObject data) throws Exception {
+        boolean result = true;
+        SchoolInfo schoolInfo = new Gson().fromJson(data.toString(), SchoolInfo.class);
+        schoolInfo.setSchool_idFK(data.getString("s_id"));
+        schoolInfo.setSecondLevelShift(data.optString("s_second_shift_level", ""));
+        schoolInfo.setCanAddTeacher(data.optString("can_add_teacher", "0"));
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        try {
+            DbHelper.getInstance().insertSchoolInfo(schoolInfo);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
         }
+        return result;
     }
 }

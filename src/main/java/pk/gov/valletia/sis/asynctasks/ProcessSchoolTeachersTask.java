@@ -3,13 +3,10 @@ package pk.gov.valletia.sis.asynctasks;
 import app.data.DbHelper;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
-import android.util.Log;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -29,78 +26,50 @@ import pk.gov.valletia.sis.utils.AppUtil;
  * "st_verification_status", ... and "degree_info": {"std_id", "std_subject", "std_subject_idFk",
  * "std_year_of_completion", "std_level"}}]}.
  */
-public class ProcessSchoolTeachersTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessSchoolTeachersTask extends ResponseTask {
     public ProcessSchoolTeachersTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            ArrayList<Teacher> teachers = new ArrayList<>();
-            ArrayList<String> personIdList = new ArrayList<>();
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = jsonArray.getJSONObject(i);
-                Teacher teacher = new Teacher();
-                AppUtil.updateTeacherObj(teacher, object);
-                if (teacher.getPerson_id() != null && !personIdList.contains(teacher.getPerson_id())) {
-                    personIdList.add(teacher.getPerson_id());
-                }
-                if (!"0".equals(teacher.getS_status())) {
-                    teachers.add(teacher);
-                }
-            }
-
-            SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
-            db.beginTransaction();
-            try {
-                for (String id : personIdList) {
-                    db.delete("Teachers", "teacher_id = ?", new String[]{id});
-                }
-                for (Teacher teacher : teachers) {
-                    teacher.insert(db);
-                }
-                db.setTransactionSuccessful();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            } finally {
-                db.endTransaction();
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessSchoolTeachers", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessSchoolTeachers");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        boolean result = true;
+        ArrayList<Teacher> teachers = new ArrayList<>();
+        ArrayList<String> personIdList = new ArrayList<>();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject object = jsonArray.getJSONObject(i);
+            Teacher teacher = new Teacher();
+            AppUtil.updateTeacherObj(teacher, object);
+            if (teacher.getPerson_id() != null && !personIdList.contains(teacher.getPerson_id())) {
+                personIdList.add(teacher.getPerson_id());
+            }
+            if (!"0".equals(teacher.getS_status())) {
+                teachers.add(teacher);
+            }
         }
+
+        SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (String id : personIdList) {
+                db.delete("Teachers", "teacher_id = ?", new String[]{id});
+            }
+            for (Teacher teacher : teachers) {
+                teacher.insert(db);
+            }
+            db.setTransactionSuccessful();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        } finally {
+            db.endTransaction();
+        }
+        return result;
     }
 }

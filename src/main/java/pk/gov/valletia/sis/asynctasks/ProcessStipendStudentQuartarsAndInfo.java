@@ -1,6 +1,5 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -21,14 +20,9 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * "s_start_month", "s_end_month", "s_is_locked" (0 or 1)}]}: the fields of
  * StipendStudentQuarterAndLockInfoObject.
  */
-public class ProcessStipendStudentQuartarsAndInfo extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessStipendStudentQuartarsAndInfo extends ResponseTask {
     public ProcessStipendStudentQuartarsAndInfo(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
@@ -60,14 +54,5 @@ public class ProcessStipendStudentQuartarsAndInfo extends AsyncTask {
             result = false;
         }
         return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
     }
 }

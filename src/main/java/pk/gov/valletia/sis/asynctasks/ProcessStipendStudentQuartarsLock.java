@@ -1,6 +1,5 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
 import android.util.Log;
 
 import org.json.JSONException;
@@ -15,14 +14,9 @@ import pk.gov.valletia.sis.listeners.ITaskResultListener;
  * <p>
  * JSON: {"success", "message"}.
  */
-public class ProcessStipendStudentQuartarsLock extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessStipendStudentQuartarsLock extends ResponseTask {
     public ProcessStipendStudentQuartarsLock(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
@@ -38,14 +32,5 @@ public class ProcessStipendStudentQuartarsLock extends AsyncTask {
             result = false;
         }
         return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
     }
 }

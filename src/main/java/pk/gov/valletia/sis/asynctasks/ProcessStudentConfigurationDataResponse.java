@@ -1,6 +1,5 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -20,14 +19,9 @@ import pk.gov.valletia.sis.utils.AppPreferences;
  * "result_card": [{"year", "term_one", "term_two", "term_three"}],
  * "class_age_limits": [{"class_id", "min_age", "max_age"}]}}.
  */
-public class ProcessStudentConfigurationDataResponse extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessStudentConfigurationDataResponse extends ResponseTask {
     public ProcessStudentConfigurationDataResponse(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
@@ -59,14 +53,5 @@ public class ProcessStudentConfigurationDataResponse extends AsyncTask {
             result = false;
         }
         return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
     }
 }

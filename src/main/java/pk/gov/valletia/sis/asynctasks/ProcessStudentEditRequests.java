@@ -2,13 +2,9 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
-import android.os.AsyncTask;
-import android.util.Log;
-
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -30,63 +26,35 @@ import pk.gov.valletia.sis.utils.AppUtil;
  * "beneficiary_relation_old", "beneficiary_relation_new", "beneficiary_contact_old",
  * "beneficiary_contact_new"}]}.
  */
-public class ProcessStudentEditRequests extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessStudentEditRequests extends ResponseTask {
     public ProcessStudentEditRequests(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            ArrayList<StudentEditRequest> requests = new ArrayList<>();
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                StudentEditRequest request = new StudentEditRequest();
-                AppUtil.updateStudentEditRequest(jsonArray.getJSONObject(i), request);
-                requests.add(request);
-            }
-
-            DbHelper dbHelper = DbHelper.getInstance();
-            try {
-                dbHelper.clearTable("table_student_edit_requests");
-                dbHelper.insertStudentEditRequests(requests);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessStudentEditReqs", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessStudentEditReqs");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        boolean result = true;
+        ArrayList<StudentEditRequest> requests = new ArrayList<>();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            StudentEditRequest request = new StudentEditRequest();
+            AppUtil.updateStudentEditRequest(jsonArray.getJSONObject(i), request);
+            requests.add(request);
         }
+
+        DbHelper dbHelper = DbHelper.getInstance();
+        try {
+            dbHelper.clearTable("table_student_edit_requests");
+            dbHelper.insertStudentEditRequests(requests);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        }
+        return result;
     }
 }

@@ -3,13 +3,10 @@ package pk.gov.valletia.sis.asynctasks;
 import app.data.DbHelper;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
-import android.util.Log;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -30,78 +27,50 @@ import pk.gov.valletia.sis.utils.AppUtil;
  * "s_mother_cnic", "s_mother_name", "s_student_guardian_cnic", "s_student_guardian_name", the
  * disability, health and counselling answers, ...}]}.
  */
-public class ProcessStudentResponse extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessStudentResponse extends ResponseTask {
     public ProcessStudentResponse(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            ArrayList<ClassStudent> students = new ArrayList<>();
-            ArrayList<String> studentIdList = new ArrayList<>();
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = jsonArray.getJSONObject(i);
-                ClassStudent student = new ClassStudent();
-                AppUtil.updateStudentObj(object, student);
-                if (student.getPerson_id() != null && !studentIdList.contains(student.getPerson_id())) {
-                    studentIdList.add(student.getPerson_id());
-                }
-                if (!"0".equals(student.getS_status())) {
-                    students.add(student);
-                }
-            }
-
-            SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
-            db.beginTransaction();
-            try {
-                for (String id : studentIdList) {
-                    db.delete("StudentsData", "student_id = ?", new String[]{id});
-                }
-                for (ClassStudent student : students) {
-                    student.insert(db);
-                }
-                db.setTransactionSuccessful();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            } finally {
-                db.endTransaction();
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessStudentResponse", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessStudentResponse");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        boolean result = true;
+        ArrayList<ClassStudent> students = new ArrayList<>();
+        ArrayList<String> studentIdList = new ArrayList<>();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject object = jsonArray.getJSONObject(i);
+            ClassStudent student = new ClassStudent();
+            AppUtil.updateStudentObj(object, student);
+            if (student.getPerson_id() != null && !studentIdList.contains(student.getPerson_id())) {
+                studentIdList.add(student.getPerson_id());
+            }
+            if (!"0".equals(student.getS_status())) {
+                students.add(student);
+            }
         }
+
+        SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (String id : studentIdList) {
+                db.delete("StudentsData", "student_id = ?", new String[]{id});
+            }
+            for (ClassStudent student : students) {
+                student.insert(db);
+            }
+            db.setTransactionSuccessful();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        } finally {
+            db.endTransaction();
+        }
+        return result;
     }
 }

@@ -3,7 +3,6 @@ package pk.gov.valletia.sis.asynctasks;
 import app.data.DbHelper;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
 import android.util.Log;
 
 import org.json.JSONException;
@@ -19,14 +18,9 @@ import pk.gov.valletia.sis.utils.AppUtil;
  * JSON: {"success", "message", "data": false | {one teacher, with the keys read by
  * AppUtil.updateTeacherObj (see ProcessSchoolTeachersTask)}}.
  */
-public class ProcessTeacherDataTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessTeacherDataTask extends ResponseTask {
     public ProcessTeacherDataTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
@@ -66,14 +60,5 @@ public class ProcessTeacherDataTask extends AsyncTask {
             result = false;
         }
         return result;
-    }
-
-    @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
-
-        if (listener != null) {
-            listener.onResult(result, message);
-        }
     }
 }

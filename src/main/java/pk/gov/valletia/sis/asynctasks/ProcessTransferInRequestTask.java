@@ -3,13 +3,10 @@ package pk.gov.valletia.sis.asynctasks;
 import app.data.DbHelper;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
-import android.util.Log;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.helpers.Constants;
@@ -25,72 +22,44 @@ import pk.gov.valletia.sis.utils.AppUtil;
  * (see ProcessStudentResponse), "stl_id", "request_status" (Pending, Approved or Rejected),
  * "request_school_id", "request_district_id", "request_tehsil_id", "request_markaz_id"}]}.
  */
-public class ProcessTransferInRequestTask extends AsyncTask {
-    private String json;
-    private ITaskResultListener listener;
-    private String message = "";
-
+public class ProcessTransferInRequestTask extends ResponseTask {
     public ProcessTransferInRequestTask(String json, ITaskResultListener listener) {
-        this.json = json;
-        this.listener = listener;
+        super(json, listener);
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
-
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            JSONArray jsonArray = jsonObject.getJSONArray("data");
-            ArrayList<TransferRequest> requests = new ArrayList<>();
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject object = jsonArray.getJSONObject(i);
-                TransferRequest request = new TransferRequest();
-                AppUtil.updateStudentObj(object, request);
-                request.setStl_id(object.getString(Constants.STL_ID));
-                request.setRequest_status(object.getString("request_status"));
-                request.setRequest_type(Constants.TRANSFER_IN_REQUEST_TYPE);
-                request.setRequest_school_id(object.optString("request_school_id", ""));
-                request.setRequest_district_id(object.optString("request_district_id", ""));
-                request.setRequest_tehsil_id(object.optString("request_tehsil_id", ""));
-                request.setRequest_markaz_id(object.optString("request_markaz_id", ""));
-                requests.add(request);
-            }
-
-            DbHelper dbHelper = DbHelper.getInstance();
-            try {
-                SQLiteDatabase db = dbHelper.getWritableDatabase();
-                db.delete("TRANSFER_REQUEST", "request_type = ?", new String[]{Constants.TRANSFER_IN_REQUEST_TYPE});
-                dbHelper.insertTransferRequests(requests);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessTransferIn", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
-        }
-        return result;
+        return storeList("ProcessTransferIn");
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        boolean result = (boolean) o;
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        boolean result = true;
+        ArrayList<TransferRequest> requests = new ArrayList<>();
 
-        if (listener != null) {
-            listener.onResult(result, message);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject object = jsonArray.getJSONObject(i);
+            TransferRequest request = new TransferRequest();
+            AppUtil.updateStudentObj(object, request);
+            request.setStl_id(object.getString(Constants.STL_ID));
+            request.setRequest_status(object.getString("request_status"));
+            request.setRequest_type(Constants.TRANSFER_IN_REQUEST_TYPE);
+            request.setRequest_school_id(object.optString("request_school_id", ""));
+            request.setRequest_district_id(object.optString("request_district_id", ""));
+            request.setRequest_tehsil_id(object.optString("request_tehsil_id", ""));
+            request.setRequest_markaz_id(object.optString("request_markaz_id", ""));
+            requests.add(request);
         }
+
+        DbHelper dbHelper = DbHelper.getInstance();
+        try {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            db.delete("TRANSFER_REQUEST", "request_type = ?", new String[]{Constants.TRANSFER_IN_REQUEST_TYPE});
+            dbHelper.insertTransferRequests(requests);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            result = false;
+        }
+        return result;
     }
 }

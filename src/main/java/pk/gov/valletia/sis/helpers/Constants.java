@@ -218,7 +218,7 @@ public class Constants {
 
     // Levels, user types and status values
     public static final String ACCOUNT_REQUEST_METHOD = "POST";
-    public static final String BOOSTER_TAKEN = "booster";
+    public static final String BOOSTER_TAKEN = "dose_3";
     public static final String C5 = "Promoted";
     public static final String E5 = "Passout";
     public static final String FIRST_BENEFICIARY_RELATION = "Mother";
@@ -236,7 +236,7 @@ public class Constants {
     public static final String LEVEL_TEHSIL = "tehsil";
     public static final String M5 = "Dropout";
     public static final String NONE = "none";
-    public static final String ONE_DOSES_TAKEN = "one_dose";
+    public static final String ONE_DOSES_TAKEN = "dose_1";
     public static final String REQUEST_TYPE_TRANSFER = "transfer_in";
     public static final String SCHOOL_LEVEL_HIGH = "High";
     public static final String SCHOOL_LEVEL_MIDDLE = "Middle";
@@ -251,7 +251,7 @@ public class Constants {
     public static final String TRANSFER_IN_REQUEST_TYPE = "transfer_in";
     public static final String TRANSFER_REQUEST_TYPE = "transfer_in";
     public static final String TRANSFER_STATUS_ALLOWED = "allowed";
-    public static final String TWO_DOSES_TAKEN = "two_doses";
+    public static final String TWO_DOSES_TAKEN = "dose_2";
     public static final String USER_TYPE_DISTRICT = "district";
     public static final String USER_TYPE_MARKAZ = "markaz";
     public static final String USER_TYPE_PROVINCE = "province";

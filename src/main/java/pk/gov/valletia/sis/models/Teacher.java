@@ -13,7 +13,7 @@ public class Teacher extends Person {
     private String urdu_name;
     private String st_dob_matric;
     private String is_dob_same;
-    private String st_verification_status;
+    private String st_verification_status = "";
     private String personal_no;
     private String joining_date;
     private String rejection_reason;

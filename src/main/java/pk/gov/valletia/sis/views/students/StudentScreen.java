@@ -5,12 +5,15 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.promotion.ClassStudentsFragment;
+import app.promotion.StudentPromotionFragment;
 import pk.gov.valletia.sis.R;
+import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.views.common_screens.BaseActivity;
 
 /**
  * The students of the class section in its intent. The extras (class section id, class id, list
- * mode, school) are handed to ClassStudentsFragment as its arguments.
+ * mode, school) are handed to ClassStudentsFragment as its arguments, or to
+ * StudentPromotionFragment when the section was picked for bulk promotion.
  */
 public class StudentScreen extends BaseActivity {
 
@@ -27,7 +30,8 @@ public class StudentScreen extends BaseActivity {
 
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
-            Fragment fragment = new ClassStudentsFragment();
+            Fragment fragment = getIntent().getIntExtra(Constants.KEY_LIST_MODE, -1) == Constants.ListMode.BULK_STUDENT_PROMOTION.ordinal()
+                    ? new StudentPromotionFragment() : new ClassStudentsFragment();
             fragment.setArguments(extras != null ? new Bundle(extras) : new Bundle());
             getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
         }
