@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.IntConsumer;
 
+import pk.gov.valletia.sis.models.CommonInfo;
 import pk.gov.valletia.sis.models.SpinnerItem;
 
 /**
@@ -174,14 +174,24 @@ public class DatabaseQuery {
     }
 
     /**
-     * Saves a model; when it gets a row id, the id is handed to the model's key setter.
+     * Saves a stored row of the usual shape: its key (null when new), the district, tehsil, markaz
+     * and school ids, then the given values, and the whole record as JSON last, in the order of
+     * the columns. A new row id goes back into the model.
      */
-    public static long save(SQLiteDatabase db, String table, String[][] columns, Object[] values, IntConsumer setKey) {
-        long row = save(db, table, columns, values);
-        if (row > 0) {
-            setKey.accept((int) row);
+    public static long saveInfo(SQLiteDatabase db, String table, String[][] columns, CommonInfo model, Object... values) {
+        Object[] row = new Object[values.length + 6];
+        row[0] = model.getPk_id() > 0 ? model.getPk_id() : null;
+        row[1] = model.getS_district_idFk();
+        row[2] = model.getS_tehsil_idFk();
+        row[3] = model.getS_markaz_idFk();
+        row[4] = model.getSchool_idFK();
+        System.arraycopy(values, 0, row, 5, values.length);
+        row[row.length - 1] = toJson(model);
+        long id = save(db, table, columns, row);
+        if (id > 0) {
+            model.setPk_id((int) id);
         }
-        return row;
+        return id;
     }
 
     /**

@@ -110,7 +110,35 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
     {
         super.onViewCreated(view, savedInstanceState);
 
-        setupViews();
+        loadMutualIntent();
+    }
+
+    /**
+     * The saved entry is fetched first, so setupViews finds it in "get_mutual_availability_pref".
+     */
+    private void loadMutualIntent()
+    {
+        showProgress(getString(R.string.loading));
+        ApiClient.getInstance().postServerRequest(buildStIdParams(), Constants.GET_MUTUAL_AVAILABILITY_URL, new ServerApiResponseListener() {
+            @Override
+            public void onResponse(String statusCode, String responseBody)
+            {
+                new ProcessGetMutualAvailabilityTask(responseBody, new ITaskResultListener() {
+                    @Override
+                    public void onResult(boolean isSuccess, String message)
+                    {
+                        hideProgress();
+                        setupViews();
+                    }
+                }).execute();
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage)
+            {
+                hideProgress();
+            }
+        });
     }
 
     @Override

@@ -52,7 +52,7 @@ public class StudentResultFragmentTest {
         ClassStudent ali = (ClassStudent) ((ArrayList) DbHelper.getInstance().getStudents("student_id = '900001'")).get(0);
         Intent intent = new Intent().putExtra(Constants.EXTRA_IS_EDIT_MODE, true).putExtra(Constants.EXTRA_STUDENT, ali);
         form = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
-        form.onClick(form.findViewById(R.id.btn_next_enroll_info));
+        form.findViewById(R.id.btn_next_enroll_info).performClick();
         TestSupport.waitFor(() -> form.findViewById(R.id.results_recycler) != null
                 && ((RecyclerView) form.findViewById(R.id.results_recycler)).getAdapter() != null);
         table = form.findViewById(R.id.results_recycler);

@@ -1,11 +1,16 @@
 package app.soltarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -14,7 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
@@ -26,7 +38,7 @@ import pk.gov.valletia.sis.views.teachers.AddTeacherActivity;
 import pk.gov.valletia.sis.views.teachers.TransferZXingQrCodeScannerActivity;
 import server.SchoolServer;
 
-/** The teachers tab of the staff screen: its rows, adding a teacher and the QR transfer. */
+/** The teachers tab of the staff screen (its rows, adding a teacher, the QR transfer) and the mutual-transfer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachersListFragmentTest {
 
@@ -47,20 +59,85 @@ public class TeachersListFragmentTest {
     public void teacherRowsOpenTheTeacherForm() throws Exception {
         StaffScreen screen = StaffScreenTest.open(Constants.ListMode.TEACHERS);
         RecyclerView list = StaffScreenTest.rows(screen, 3);
-        View add = screen.findViewById(R.id.bt_save_data);
+        TextView add = screen.findViewById(R.id.bt_save_data);
         assertEquals(View.VISIBLE, add.getVisibility());
+        assertEquals(screen.getString(R.string.action_add_teacher), add.getText().toString());
 
         add.performClick();
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddTeacherActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(AddTeacherActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.base_qr).performClick();
         assertEquals(TransferZXingQrCodeScannerActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        started = shadowOf(screen).getNextStartedActivity();
-        AddTeacherActivity form = Robolectric.buildActivity(AddTeacherActivity.class, started).setup().get();
-        TestSupport.waitFor(() -> form.findViewById(2131365243) != null);
-        System.out.println("TITLE " + ((android.widget.TextView) form.findViewById(2131365243)).getText());
+        AddTeacherActivity form = Robolectric.buildActivity(AddTeacherActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> form.findViewById(R.id.titleView) != null);
+        assertEquals("Muhammad Aslam", ((TextView) form.findViewById(R.id.nameEdit)).getText().toString());
+    }
+
+    private static MutualTransferTeachersFragment mutualScreen(int teacherId) throws Exception {
+        AppPreferences.putInt("st_id", teacherId);
+        MutualTransferTeachersFragment fragment = new MutualTransferTeachersFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        TestSupport.waitFor(() -> fragment.mutualIntentInfo != null);
+        return fragment;
+    }
+
+    private static void confirm(int type) throws Exception {
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == type);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    private static String mutualIntents(int teacherId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/api/get_mutual_availability").openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("st_id=" + teacherId).getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void addedMutualIntentListsTheMatchingTeachers() throws Exception {
+        MutualTransferTeachersFragment screen = mutualScreen(7002);
+        View view = screen.getView();
+        assertEquals(View.GONE, view.findViewById(R.id.remove_button).getVisibility());
+        Spinner districts = view.findViewById(R.id.district_spinner);
+        districts.setSelection(1);
+        Spinner tehsils = view.findViewById(R.id.tehsil_spinner);
+        TestSupport.waitFor(() -> tehsils.getCount() == 3);
+        assertEquals("Riverside", tehsils.getItemAtPosition(2).toString());
+        tehsils.setSelection(2);
+        ((TextView) view.findViewById(R.id.contact_number_field)).setText("03022222222");
+        view.findViewById(R.id.add_button).performClick();
+        confirm(SweetAlertDialog.SUCCESS_TYPE);
+
+        RecyclerView teachers = view.findViewById(R.id.rv);
+        TestSupport.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1);
+        teachers.measure(0, 0);
+        teachers.layout(0, 0, 1000, 2000);
+        View row = teachers.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("352*******444", ((TextView) row.findViewById(R.id.cnic_text)).getText().toString());
+        assertEquals("37330338 - Government Primary School Mill Lane", ((TextView) row.findViewById(R.id.school_text)).getText().toString());
+        assertTrue(mutualIntents(7002).contains("\"mt_transfer_tehsil_idFk\":\"138\""));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.remove_button).getVisibility());
+    }
+
+    @Test
+    public void incompleteIntentIsNotSentAndSavedOneCanBeRemoved() throws Exception {
+        View view = mutualScreen(7002).getView();
+        view.findViewById(R.id.add_button).performClick();
+        assertNotNull(((TextView) view.findViewById(R.id.contact_number_field)).getError());
+        assertTrue(mutualIntents(7002).contains("\"data\":[]"));
+
+        View saved = mutualScreen(7004).getView();
+        assertEquals("03044444444", ((TextView) saved.findViewById(R.id.contact_number_field)).getText().toString());
+        assertEquals("Riverside", ((Spinner) saved.findViewById(R.id.tehsil_spinner)).getSelectedItem().toString());
+        saved.findViewById(R.id.remove_button).performClick();
+        confirm(SweetAlertDialog.WARNING_TYPE);
+        confirm(SweetAlertDialog.SUCCESS_TYPE);
+        assertTrue(mutualIntents(7004).contains("\"data\":[]"));
     }
 }

@@ -57,19 +57,6 @@ public abstract class AccountTables {
         upgrade(db, 0);
     }
 
-    private static Object[] values(Account model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getSa_id(),
-                model.getYear(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static Account read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, Account.class);
     }
@@ -79,7 +66,7 @@ public abstract class AccountTables {
      * shared writable one.
      */
     public static long insert(Account model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model, model.getSa_id(), model.getYear());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

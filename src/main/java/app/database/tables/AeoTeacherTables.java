@@ -48,19 +48,6 @@ public abstract class AeoTeacherTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(AEOTeacher model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getTeacher_id(),
-                model.getLevel(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static AEOTeacher read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, AEOTeacher.class);
     }
@@ -70,7 +57,7 @@ public abstract class AeoTeacherTables {
      * shared writable one.
      */
     public static long insert(AEOTeacher model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model, model.getTeacher_id(), model.getLevel());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

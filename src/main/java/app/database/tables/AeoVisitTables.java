@@ -49,20 +49,6 @@ public abstract class AeoVisitTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(LNDResult model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getLr_id(),
-                model.getLr_year(),
-                model.getLr_month(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static LNDResult read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, LNDResult.class);
     }
@@ -72,7 +58,8 @@ public abstract class AeoVisitTables {
      * shared writable one.
      */
     public static long insert(LNDResult model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model,
+                model.getLr_id(), model.getLr_year(), model.getLr_month());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

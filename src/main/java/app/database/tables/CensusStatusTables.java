@@ -25,7 +25,7 @@ public abstract class CensusStatusTables {
     protected static final String COL_STATUS = "status";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
+    static final String[][] COLUMNS = {
             {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
             {COL_DISTRICT_ID_FK, "TEXT"},
             {COL_TEHSIL_ID_FK, "TEXT"},

@@ -25,7 +25,7 @@ public abstract class ClassSummaryTables {
     protected static final String COL_LEVEL = "level";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
+    static final String[][] COLUMNS = {
             {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
             {COL_DISTRICT_ID_FK, "TEXT"},
             {COL_TEHSIL_ID_FK, "TEXT"},
@@ -47,19 +47,6 @@ public abstract class ClassSummaryTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(AEOSummary model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getId(),
-                model.getLevel(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static AEOSummary read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, AEOSummary.class);
     }
@@ -69,7 +56,7 @@ public abstract class ClassSummaryTables {
      * shared writable one.
      */
     public static long insert(AEOSummary model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model, model.getId(), model.getLevel());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

@@ -23,7 +23,7 @@ public abstract class CouncilTables {
     protected static final String COL_SCHOOL_ID_FK = "school_idFk";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
+    static final String[][] COLUMNS = {
             {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
             {COL_DISTRICT_ID_FK, "TEXT"},
             {COL_TEHSIL_ID_FK, "TEXT"},
@@ -36,17 +36,6 @@ public abstract class CouncilTables {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(CouncilMeetingModel model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static CouncilMeetingModel read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, CouncilMeetingModel.class);
     }
@@ -56,7 +45,7 @@ public abstract class CouncilTables {
      * shared writable one.
      */
     public static long insert(CouncilMeetingModel model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model);
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

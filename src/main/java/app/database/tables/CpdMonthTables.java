@@ -15,35 +15,10 @@ public abstract class CpdMonthTables {
 
     protected static final String TABLE_NAME = "table_cpd_months";
 
-    protected static final String COL_PK_ID = "pk_id";
-    protected static final String COL_DISTRICT_ID_FK = "district_idFk";
-    protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
-    protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
-    protected static final String COL_SCHOOL_ID_FK = "school_idFk";
-    protected static final String COL_DATA = "data";
-
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_DISTRICT_ID_FK, "TEXT"},
-            {COL_TEHSIL_ID_FK, "TEXT"},
-            {COL_MARKAZ_ID_FK, "TEXT"},
-            {COL_SCHOOL_ID_FK, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = CouncilTables.COLUMNS;
 
     public static String getCreateTableQuery() {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
-    }
-
-    private static Object[] values(CpdMonth model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                DatabaseQuery.toJson(model)
-        };
     }
 
     private static CpdMonth read(Cursor cursor) {
@@ -55,7 +30,7 @@ public abstract class CpdMonthTables {
      * shared writable one.
      */
     public static long insert(CpdMonth model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model);
     }
 
     public static ArrayList getAll() {

@@ -20,7 +20,7 @@ public abstract class ELearnDetailTables {
     protected static final String COL_ID = "id";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
+    static final String[][] COLUMNS = {
             {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
             {COL_ID, "TEXT"},
             {COL_DATA, "TEXT"}

@@ -25,7 +25,7 @@ public abstract class NsbExpenseTables {
     protected static final String COL_YEAR = "year";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
+    static final String[][] COLUMNS = {
             {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
             {COL_DISTRICT_ID_FK, "TEXT"},
             {COL_TEHSIL_ID_FK, "TEXT"},
@@ -46,7 +46,7 @@ public abstract class NsbExpenseTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(NsbExpense model) {
+    static Object[] values(Object model) {
         return new Object[]{
                 DatabaseQuery.key(model),
                 DatabaseQuery.field(model, "s_district_idFk"),

@@ -18,22 +18,10 @@ public abstract class NsbReceiptTables {
     protected static final String TABLE_NAME = "table_nsb_receipts";
 
     protected static final String COL_PK_ID = "pk_id";
-    protected static final String COL_DISTRICT_ID_FK = "district_idFk";
-    protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
-    protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
     protected static final String COL_SCHOOL_ID_FK = "school_idFk";
     protected static final String COL_YEAR = "year";
-    protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_DISTRICT_ID_FK, "TEXT"},
-            {COL_TEHSIL_ID_FK, "TEXT"},
-            {COL_MARKAZ_ID_FK, "TEXT"},
-            {COL_SCHOOL_ID_FK, "TEXT"},
-            {COL_YEAR, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = NsbExpenseTables.COLUMNS;
 
     public static String getCreateTableQuery() {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
@@ -46,18 +34,6 @@ public abstract class NsbReceiptTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(NsbReceipt model) {
-        return new Object[]{
-                DatabaseQuery.key(model),
-                DatabaseQuery.field(model, "s_district_idFk"),
-                DatabaseQuery.field(model, "s_tehsil_idFk"),
-                DatabaseQuery.field(model, "s_markaz_idFk"),
-                DatabaseQuery.field(model, "school_idFK"),
-                DatabaseQuery.field(model, "year"),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static NsbReceipt read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, NsbReceipt.class);
     }
@@ -66,7 +42,7 @@ public abstract class NsbReceiptTables {
      * A null database means the shared writable one.
      */
     public static long insert(NsbReceipt model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model));
+        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, NsbExpenseTables.values(model));
     }
 
     public static void update(NsbReceipt model, SQLiteDatabase db) {

@@ -25,7 +25,7 @@ public abstract class PecResultTables {
     protected static final String COL_YEAR = "year";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
+    static final String[][] COLUMNS = {
             {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
             {COL_DISTRICT_ID_FK, "TEXT"},
             {COL_TEHSIL_ID_FK, "TEXT"},
@@ -47,19 +47,6 @@ public abstract class PecResultTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(PECResult model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getClass_id(),
-                model.getYear(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static PECResult read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, PECResult.class);
     }
@@ -69,7 +56,7 @@ public abstract class PecResultTables {
      * shared writable one.
      */
     public static long insert(PECResult model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model, model.getClass_id(), model.getYear());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

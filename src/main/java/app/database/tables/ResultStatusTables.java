@@ -1,9 +1,6 @@
 package app.database.tables;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -43,33 +40,12 @@ public abstract class ResultStatusTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static JSONObject read(Cursor cursor) {
-        JSONObject row;
-        try {
-            row = new JSONObject(DatabaseQuery.text(cursor, COL_DATA));
-        } catch (Exception e) {
-            row = new JSONObject();
-        }
-        // The columns win over the stored object, so a column updated on its own reads back.
-        try {
-            for (String[] column : COLUMNS) {
-                if (!column[0].equals(COL_DATA)) {
-                    row.put(column[0], column[0].equals(COL_PK_ID)
-                            ? DatabaseQuery.integer(cursor, COL_PK_ID) : DatabaseQuery.text(cursor, column[0]));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return row;
-    }
-
     public static ArrayList getList(String whereClause) {
-        return DatabaseQuery.queryTable(TABLE_NAME, whereClause, ResultStatusTables::read);
+        return DatabaseQuery.queryTable(TABLE_NAME, whereClause, cursor -> DatabaseQuery.readRow(cursor, COLUMNS));
     }
 
     public static ArrayList getAll() {
-        return DatabaseQuery.queryTable(TABLE_NAME, null, ResultStatusTables::read);
+        return DatabaseQuery.queryTable(TABLE_NAME, null, cursor -> DatabaseQuery.readRow(cursor, COLUMNS));
     }
 
     public static boolean exists(String whereClause) {

@@ -1,8 +1,5 @@
 package app.database.tables;
 
-import android.database.Cursor;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -31,32 +28,11 @@ public abstract class ResultSummaryTables {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
     }
 
-    private static JSONObject read(Cursor cursor) {
-        JSONObject row;
-        try {
-            row = new JSONObject(DatabaseQuery.text(cursor, COL_DATA));
-        } catch (Exception e) {
-            row = new JSONObject();
-        }
-        // The columns win over the stored object, so a column updated on its own reads back.
-        try {
-            for (String[] column : COLUMNS) {
-                if (!column[0].equals(COL_DATA)) {
-                    row.put(column[0], column[0].equals(COL_PK_ID)
-                            ? DatabaseQuery.integer(cursor, COL_PK_ID) : DatabaseQuery.text(cursor, column[0]));
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return row;
-    }
-
     /**
      * Rows of one class and year.
      */
     public static ArrayList getList(String classId, String year) {
         return DatabaseQuery.query("SELECT * FROM " + TABLE_NAME + " WHERE " + COL_CLASS_ID + " = ? AND " + COL_YEAR + " = ?",
-                new String[]{classId, year}, ResultSummaryTables::read);
+                new String[]{classId, year}, cursor -> DatabaseQuery.readRow(cursor, COLUMNS));
     }
 }

@@ -55,20 +55,6 @@ public abstract class SancPostTables {
         upgrade(db, oldVersion);
     }
 
-    private static Object[] values(SancPost model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getSsp_id(),
-                DatabaseQuery.field(model, "ssp_type"),
-                model.getSsp_designation_idFk(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static SancPost read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, SancPost.class);
     }
@@ -78,7 +64,8 @@ public abstract class SancPostTables {
      * shared writable one.
      */
     public static long insert(SancPost model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model,
+                model.getSsp_id(), DatabaseQuery.field(model, "ssp_type"), model.getSsp_designation_idFk());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

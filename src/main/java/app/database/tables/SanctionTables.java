@@ -9,15 +9,7 @@ public abstract class SanctionTables {
 
     protected static final String TABLE_NAME = "table_sanctions";
 
-    protected static final String COL_PK_ID = "pk_id";
-    protected static final String COL_ID = "id";
-    protected static final String COL_DATA = "data";
-
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_ID, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = ELearnDetailTables.COLUMNS;
 
     public static String getCreateTableQuery() {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);

@@ -14,7 +14,6 @@ public abstract class SchoolCensusTables {
 
     protected static final String TABLE_NAME = "table_schools_census";
 
-    protected static final String COL_PK_ID = "pk_id";
     protected static final String COL_DISTRICT_ID_FK = "district_idFk";
     protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
     protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
@@ -22,15 +21,7 @@ public abstract class SchoolCensusTables {
     protected static final String COL_STATUS = "status";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_DISTRICT_ID_FK, "TEXT"},
-            {COL_TEHSIL_ID_FK, "TEXT"},
-            {COL_MARKAZ_ID_FK, "TEXT"},
-            {COL_SCHOOL_ID_FK, "TEXT"},
-            {COL_STATUS, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = CensusStatusTables.COLUMNS;
 
     // Saving the census of a school again replaces its row.
     private static final String[] CONSTRAINTS = {

@@ -14,21 +14,7 @@ public abstract class SchoolInfoTables {
 
     protected static final String TABLE_NAME = "School_Info";
 
-    protected static final String COL_PK_ID = "pk_id";
-    protected static final String COL_DISTRICT_ID_FK = "district_idFk";
-    protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
-    protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
-    protected static final String COL_SCHOOL_ID_FK = "school_idFk";
-    protected static final String COL_DATA = "data";
-
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_DISTRICT_ID_FK, "TEXT"},
-            {COL_TEHSIL_ID_FK, "TEXT"},
-            {COL_MARKAZ_ID_FK, "TEXT"},
-            {COL_SCHOOL_ID_FK, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = CouncilTables.COLUMNS;
 
     private static final String[] CONSTRAINTS = {"UNIQUE (school_idFk)"};
 
@@ -51,17 +37,6 @@ public abstract class SchoolInfoTables {
         upgrade(db, 0);
     }
 
-    private static Object[] values(SchoolInfo model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static SchoolInfo read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, SchoolInfo.class);
     }
@@ -71,7 +46,7 @@ public abstract class SchoolInfoTables {
      * shared writable one.
      */
     public static long insert(SchoolInfo model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model);
     }
 
     /**

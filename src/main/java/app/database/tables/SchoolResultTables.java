@@ -16,25 +16,7 @@ public abstract class SchoolResultTables {
 
     protected static final String TABLE_NAME = "school_result";
 
-    protected static final String COL_PK_ID = "pk_id";
-    protected static final String COL_DISTRICT_ID_FK = "district_idFk";
-    protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
-    protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
-    protected static final String COL_SCHOOL_ID_FK = "school_idFk";
-    protected static final String COL_CLASS_ID = "class_id";
-    protected static final String COL_YEAR = "year";
-    protected static final String COL_DATA = "data";
-
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_DISTRICT_ID_FK, "TEXT"},
-            {COL_TEHSIL_ID_FK, "TEXT"},
-            {COL_MARKAZ_ID_FK, "TEXT"},
-            {COL_SCHOOL_ID_FK, "TEXT"},
-            {COL_CLASS_ID, "TEXT"},
-            {COL_YEAR, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = PecResultTables.COLUMNS;
 
     public static String getCreateTableQuery() {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
@@ -47,19 +29,6 @@ public abstract class SchoolResultTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(SchoolResult model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getClass_id(),
-                model.getYear(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static SchoolResult read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, SchoolResult.class);
     }
@@ -69,7 +38,7 @@ public abstract class SchoolResultTables {
      * shared writable one.
      */
     public static long insert(SchoolResult model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model, model.getClass_id(), model.getYear());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

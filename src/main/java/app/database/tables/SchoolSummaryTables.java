@@ -16,25 +16,7 @@ public abstract class SchoolSummaryTables {
 
     protected static final String TABLE_NAME = "school_summary";
 
-    protected static final String COL_PK_ID = "pk_id";
-    protected static final String COL_DISTRICT_ID_FK = "district_idFk";
-    protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
-    protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
-    protected static final String COL_SCHOOL_ID_FK = "school_idFk";
-    protected static final String COL_ID = "id";
-    protected static final String COL_LEVEL = "level";
-    protected static final String COL_DATA = "data";
-
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_DISTRICT_ID_FK, "TEXT"},
-            {COL_TEHSIL_ID_FK, "TEXT"},
-            {COL_MARKAZ_ID_FK, "TEXT"},
-            {COL_SCHOOL_ID_FK, "TEXT"},
-            {COL_ID, "TEXT"},
-            {COL_LEVEL, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = ClassSummaryTables.COLUMNS;
 
     public static String getCreateTableQuery() {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
@@ -47,19 +29,6 @@ public abstract class SchoolSummaryTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(AEOSummary model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getId(),
-                model.getLevel(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static AEOSummary read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, AEOSummary.class);
     }
@@ -69,7 +38,7 @@ public abstract class SchoolSummaryTables {
      * shared writable one.
      */
     public static long insert(AEOSummary model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model, model.getId(), model.getLevel());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

@@ -39,20 +39,6 @@ public abstract class StudentEditRequestTables {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(StudentEditRequest model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getRequest_id(),
-                model.getStudent_id(),
-                model.getSchool_id(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static StudentEditRequest read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, StudentEditRequest.class);
     }
@@ -62,6 +48,7 @@ public abstract class StudentEditRequestTables {
      * shared writable one.
      */
     public static long insert(StudentEditRequest model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model,
+                model.getRequest_id(), model.getStudent_id(), model.getSchool_id());
     }
 }

@@ -51,21 +51,6 @@ public abstract class SupportStaffTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(SupportStaff model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getPerson_id(),
-                model.getPerson_name(),
-                model.getCnic(),
-                model.getPersonal_no(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static SupportStaff read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, SupportStaff.class);
     }
@@ -75,7 +60,8 @@ public abstract class SupportStaffTables {
      * shared writable one.
      */
     public static long insert(SupportStaff model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model,
+                model.getPerson_id(), model.getPerson_name(), model.getCnic(), model.getPersonal_no());
     }
 
     /**

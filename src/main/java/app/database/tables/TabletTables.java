@@ -15,21 +15,7 @@ public abstract class TabletTables {
 
     protected static final String TABLE_NAME = "Tablets";
 
-    protected static final String COL_PK_ID = "pk_id";
-    protected static final String COL_DISTRICT_ID_FK = "district_idFk";
-    protected static final String COL_TEHSIL_ID_FK = "tehsil_idFk";
-    protected static final String COL_MARKAZ_ID_FK = "markaz_idFk";
-    protected static final String COL_SCHOOL_ID_FK = "school_idFk";
-    protected static final String COL_DATA = "data";
-
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_DISTRICT_ID_FK, "TEXT"},
-            {COL_TEHSIL_ID_FK, "TEXT"},
-            {COL_MARKAZ_ID_FK, "TEXT"},
-            {COL_SCHOOL_ID_FK, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = CouncilTables.COLUMNS;
 
     public static String getCreateTableQuery() {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
@@ -46,17 +32,6 @@ public abstract class TabletTables {
         upgrade(db, oldVersion);
     }
 
-    private static Object[] values(Tablet model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static Tablet read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, Tablet.class);
     }
@@ -66,7 +41,7 @@ public abstract class TabletTables {
      * shared writable one.
      */
     public static long insert(Tablet model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model);
     }
 
     /**

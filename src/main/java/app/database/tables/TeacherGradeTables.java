@@ -22,7 +22,7 @@ public abstract class TeacherGradeTables {
     protected static final String COL_NAME = "name";
     protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
+    static final String[][] COLUMNS = {
             {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
             {COL_ID, "TEXT UNIQUE"},
             {COL_NAME, "TEXT"},

@@ -35,18 +35,6 @@ public abstract class TeacherPhotoTables {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(TeacherPhoto model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getTeacher_id(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static TeacherPhoto read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, TeacherPhoto.class);
     }
@@ -56,7 +44,7 @@ public abstract class TeacherPhotoTables {
      * shared writable one.
      */
     public static long insert(TeacherPhoto model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model, model.getTeacher_id());
     }
 
     /**

@@ -60,22 +60,6 @@ public abstract class TeacherTables {
         upgrade(db, oldVersion);
     }
 
-    private static Object[] values(Teacher model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getPerson_id(),
-                model.getPerson_name(),
-                model.getCnic(),
-                model.getPersonal_no(),
-                model.getDesignation(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static Teacher read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, Teacher.class);
     }
@@ -85,7 +69,8 @@ public abstract class TeacherTables {
      * shared writable one.
      */
     public static long insert(Teacher model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model,
+                model.getPerson_id(), model.getPerson_name(), model.getCnic(), model.getPersonal_no(), model.getDesignation());
     }
 
     /**

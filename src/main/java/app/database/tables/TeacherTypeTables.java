@@ -17,17 +17,10 @@ public abstract class TeacherTypeTables {
 
     protected static final String TABLE_NAME = "table_teacher_types";
 
-    protected static final String COL_PK_ID = "pk_id";
     protected static final String COL_ID = "id";
     protected static final String COL_NAME = "name";
-    protected static final String COL_DATA = "data";
 
-    private static final String[][] COLUMNS = {
-            {COL_PK_ID, "INTEGER PRIMARY KEY AUTOINCREMENT"},
-            {COL_ID, "TEXT UNIQUE"},
-            {COL_NAME, "TEXT"},
-            {COL_DATA, "TEXT"}
-    };
+    private static final String[][] COLUMNS = TeacherGradeTables.COLUMNS;
 
     public static String getCreateTableQuery() {
         return DatabaseQuery.createTableQuery(TABLE_NAME, COLUMNS);

@@ -49,20 +49,6 @@ public abstract class TransferLogTables {
         DatabaseQuery.upgradeTable(db, TABLE_NAME, COLUMNS);
     }
 
-    private static Object[] values(TransferLog model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getStt_id(),
-                model.getSt_cnic(),
-                model.getTransfer_type(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static TransferLog read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, TransferLog.class);
     }
@@ -72,7 +58,8 @@ public abstract class TransferLogTables {
      * shared writable one.
      */
     public static long insert(TransferLog model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model,
+                model.getStt_id(), model.getSt_cnic(), model.getTransfer_type());
     }
 
     public static void insertAll(List list, SQLiteDatabase db) {

@@ -55,21 +55,6 @@ public abstract class TransferRequestTables {
         upgrade(db, oldVersion);
     }
 
-    private static Object[] values(TransferRequest model) {
-        return new Object[]{
-                model.getPk_id() > 0 ? model.getPk_id() : null,
-                model.getS_district_idFk(),
-                model.getS_tehsil_idFk(),
-                model.getS_markaz_idFk(),
-                model.getSchool_idFK(),
-                model.getPerson_id(),
-                model.getStl_id(),
-                model.getRequest_type(),
-                model.getRequest_status(),
-                DatabaseQuery.toJson(model)
-        };
-    }
-
     private static TransferRequest read(Cursor cursor) {
         return DatabaseQuery.readModel(cursor, TransferRequest.class);
     }
@@ -79,7 +64,8 @@ public abstract class TransferRequestTables {
      * shared writable one.
      */
     public static long insert(TransferRequest model, SQLiteDatabase db) {
-        return DatabaseQuery.save(db, TABLE_NAME, COLUMNS, values(model), model::setPk_id);
+        return DatabaseQuery.saveInfo(db, TABLE_NAME, COLUMNS, model,
+                model.getPerson_id(), model.getStl_id(), model.getRequest_type(), model.getRequest_status());
     }
 
     public static ArrayList getList(String whereClause) {

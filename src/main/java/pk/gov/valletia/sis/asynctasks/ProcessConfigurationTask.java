@@ -45,19 +45,6 @@ public class ProcessConfigurationTask extends ResponseTask {
         super(json, listener);
     }
 
-    private ArrayList<JSONObject> parseRows(JSONObject data, String key) throws JSONException {
-        ArrayList<JSONObject> rows = new ArrayList<>();
-        JSONArray jsonArray = data.optJSONArray(key);
-        if (jsonArray == null) {
-            return rows;
-        }
-
-        for (int i = 0; i < jsonArray.length(); i++) {
-            rows.add(jsonArray.getJSONObject(i));
-        }
-        return rows;
-    }
-
     private ArrayList<Designation> parseDesignations(JSONObject data) throws JSONException {
         ArrayList<Designation> designations = new ArrayList<>();
         JSONArray jsonArray = data.optJSONArray("designations");

@@ -4,8 +4,6 @@ import app.data.DbHelper;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -23,19 +21,6 @@ import pk.gov.valletia.sis.listeners.ITaskResultListener;
 public class ProcessSchoolConfigsTask extends ResponseTask {
     public ProcessSchoolConfigsTask(String json, ITaskResultListener listener) {
         super(json, listener);
-    }
-
-    private ArrayList<JSONObject> parseRows(JSONObject data, String key) throws JSONException {
-        ArrayList<JSONObject> rows = new ArrayList<>();
-        JSONArray jsonArray = data.optJSONArray(key);
-        if (jsonArray == null) {
-            return rows;
-        }
-
-        for (int i = 0; i < jsonArray.length(); i++) {
-            rows.add(jsonArray.getJSONObject(i));
-        }
-        return rows;
     }
 
     @Override

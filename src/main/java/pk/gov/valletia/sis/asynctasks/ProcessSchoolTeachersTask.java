@@ -1,13 +1,6 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import app.data.DbHelper;
-
-import android.database.sqlite.SQLiteDatabase;
-
-import java.util.ArrayList;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
 import pk.gov.valletia.sis.models.Teacher;
@@ -38,38 +31,10 @@ public class ProcessSchoolTeachersTask extends ResponseTask {
 
     @Override
     protected boolean store(JSONArray jsonArray) throws Exception {
-        boolean result = true;
-        ArrayList<Teacher> teachers = new ArrayList<>();
-        ArrayList<String> personIdList = new ArrayList<>();
-
-        for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject object = jsonArray.getJSONObject(i);
+        return replacePeople(jsonArray, object -> {
             Teacher teacher = new Teacher();
             AppUtil.updateTeacherObj(teacher, object);
-            if (teacher.getPerson_id() != null && !personIdList.contains(teacher.getPerson_id())) {
-                personIdList.add(teacher.getPerson_id());
-            }
-            if (!"0".equals(teacher.getS_status())) {
-                teachers.add(teacher);
-            }
-        }
-
-        SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (String id : personIdList) {
-                db.delete("Teachers", "teacher_id = ?", new String[]{id});
-            }
-            for (Teacher teacher : teachers) {
-                teacher.insert(db);
-            }
-            db.setTransactionSuccessful();
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            result = false;
-        } finally {
-            db.endTransaction();
-        }
-        return result;
+            return teacher;
+        }, "Teachers", "teacher_id");
     }
 }

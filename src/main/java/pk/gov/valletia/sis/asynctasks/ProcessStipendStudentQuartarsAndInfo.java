@@ -1,12 +1,8 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.util.Log;
-
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
 import pk.gov.valletia.sis.models.StipendStudentQuarterAndLockInfoMainObject;
@@ -27,32 +23,17 @@ public class ProcessStipendStudentQuartarsAndInfo extends ResponseTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
+        return storeList("ProcessStipendStudents");
+    }
 
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONArray)) {
-                return result;
-            }
-
-            // Parsed once here so that only an answer the list can read is kept.
-            StipendStudentQuarterAndLockInfoMainObject data = new Gson().fromJson(json, StipendStudentQuarterAndLockInfoMainObject.class);
-            if (data != null && data.getData() != null) {
-                AppPreferences.putString("save_students_stipend_info", json);
-            } else {
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessStipendStudents", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
+    @Override
+    protected boolean store(JSONArray jsonArray) throws Exception {
+        // Parsed once here so that only an answer the list can read is kept.
+        StipendStudentQuarterAndLockInfoMainObject data = new Gson().fromJson(json, StipendStudentQuarterAndLockInfoMainObject.class);
+        if (data != null && data.getData() != null) {
+            AppPreferences.putString("save_students_stipend_info", json);
+            return true;
         }
-        return result;
+        return false;
     }
 }

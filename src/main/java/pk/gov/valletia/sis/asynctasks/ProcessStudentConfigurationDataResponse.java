@@ -1,10 +1,7 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import android.util.Log;
-
 import com.google.gson.Gson;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -26,32 +23,17 @@ public class ProcessStudentConfigurationDataResponse extends ResponseTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
+        return storeObject("ProcessStudentConfig");
+    }
 
-        try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONObject)) {
-                return result;
-            }
-
-            // Parsed once here so that only an answer the readers can use is kept.
-            StudentConfigurationResponse response = new Gson().fromJson(json, StudentConfigurationResponse.class);
-            if (response != null && response.getData() != null) {
-                AppPreferences.putString("student_configuration_data", json);
-            } else {
-                result = false;
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessStudentConfig", e.getMessage());
-            result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
+    @Override
+    protected boolean store(JSONObject data) throws Exception {
+        // Parsed once here so that only an answer the readers can use is kept.
+        StudentConfigurationResponse response = new Gson().fromJson(json, StudentConfigurationResponse.class);
+        if (response != null && response.getData() != null) {
+            AppPreferences.putString("student_configuration_data", json);
+            return true;
         }
-        return result;
+        return false;
     }
 }

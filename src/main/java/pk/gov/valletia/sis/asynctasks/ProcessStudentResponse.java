@@ -1,13 +1,6 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import app.data.DbHelper;
-
-import android.database.sqlite.SQLiteDatabase;
-
-import java.util.ArrayList;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
 import pk.gov.valletia.sis.models.ClassStudent;
@@ -39,38 +32,10 @@ public class ProcessStudentResponse extends ResponseTask {
 
     @Override
     protected boolean store(JSONArray jsonArray) throws Exception {
-        boolean result = true;
-        ArrayList<ClassStudent> students = new ArrayList<>();
-        ArrayList<String> studentIdList = new ArrayList<>();
-
-        for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject object = jsonArray.getJSONObject(i);
+        return replacePeople(jsonArray, object -> {
             ClassStudent student = new ClassStudent();
             AppUtil.updateStudentObj(object, student);
-            if (student.getPerson_id() != null && !studentIdList.contains(student.getPerson_id())) {
-                studentIdList.add(student.getPerson_id());
-            }
-            if (!"0".equals(student.getS_status())) {
-                students.add(student);
-            }
-        }
-
-        SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (String id : studentIdList) {
-                db.delete("StudentsData", "student_id = ?", new String[]{id});
-            }
-            for (ClassStudent student : students) {
-                student.insert(db);
-            }
-            db.setTransactionSuccessful();
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            result = false;
-        } finally {
-            db.endTransaction();
-        }
-        return result;
+            return student;
+        }, "StudentsData", "student_id");
     }
 }

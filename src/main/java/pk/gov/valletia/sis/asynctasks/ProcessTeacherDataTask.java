@@ -3,9 +3,7 @@ package pk.gov.valletia.sis.asynctasks;
 import app.data.DbHelper;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
@@ -25,39 +23,26 @@ public class ProcessTeacherDataTask extends ResponseTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        boolean result = false;
+        return storeObject("ProcessTeacherData");
+    }
 
+    @Override
+    protected boolean store(JSONObject data) throws Exception {
+        boolean result = true;
+        Teacher teacher = new Teacher();
+        AppUtil.updateTeacherObj(teacher, data);
+
+        SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
+        db.beginTransaction();
         try {
-            JSONObject jsonObject = new JSONObject(json);
-            result = jsonObject.getBoolean("success");
-            message = jsonObject.optString("message", "");
-
-            if (!result || !(jsonObject.opt("data") instanceof JSONObject)) {
-                return result;
-            }
-
-            Teacher teacher = new Teacher();
-            AppUtil.updateTeacherObj(teacher, jsonObject.getJSONObject("data"));
-
-            SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
-            db.beginTransaction();
-            try {
-                db.delete("Teachers", "teacher_id = ?", new String[]{teacher.getPerson_id()});
-                teacher.insert(db);
-                db.setTransactionSuccessful();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                result = false;
-            } finally {
-                db.endTransaction();
-            }
-
-        } catch (JSONException e) {
-            Log.e("ProcessTeacherData", e.getMessage());
+            db.delete("Teachers", "teacher_id = ?", new String[]{teacher.getPerson_id()});
+            teacher.insert(db);
+            db.setTransactionSuccessful();
+        } catch (Exception ex) {
+            ex.printStackTrace();
             result = false;
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = false;
+        } finally {
+            db.endTransaction();
         }
         return result;
     }

@@ -1,18 +1,7 @@
 package pk.gov.valletia.sis.asynctasks;
 
-import app.data.DbHelper;
-
-import android.database.sqlite.SQLiteDatabase;
-
-import java.util.ArrayList;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
-import pk.gov.valletia.sis.models.TransferRequest;
-import pk.gov.valletia.sis.utils.AppUtil;
 
 /**
  * Parses the school's transfer-in requests into TRANSFER_REQUEST (request_type "transfer_in"),
@@ -22,44 +11,8 @@ import pk.gov.valletia.sis.utils.AppUtil;
  * (see ProcessStudentResponse), "stl_id", "request_status" (Pending, Approved or Rejected),
  * "request_school_id", "request_district_id", "request_tehsil_id", "request_markaz_id"}]}.
  */
-public class ProcessTransferInRequestTask extends ResponseTask {
+public class ProcessTransferInRequestTask extends ProcessTransferRequestTask {
     public ProcessTransferInRequestTask(String json, ITaskResultListener listener) {
-        super(json, listener);
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return storeList("ProcessTransferIn");
-    }
-
-    @Override
-    protected boolean store(JSONArray jsonArray) throws Exception {
-        boolean result = true;
-        ArrayList<TransferRequest> requests = new ArrayList<>();
-
-        for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject object = jsonArray.getJSONObject(i);
-            TransferRequest request = new TransferRequest();
-            AppUtil.updateStudentObj(object, request);
-            request.setStl_id(object.getString(Constants.STL_ID));
-            request.setRequest_status(object.getString("request_status"));
-            request.setRequest_type(Constants.TRANSFER_IN_REQUEST_TYPE);
-            request.setRequest_school_id(object.optString("request_school_id", ""));
-            request.setRequest_district_id(object.optString("request_district_id", ""));
-            request.setRequest_tehsil_id(object.optString("request_tehsil_id", ""));
-            request.setRequest_markaz_id(object.optString("request_markaz_id", ""));
-            requests.add(request);
-        }
-
-        DbHelper dbHelper = DbHelper.getInstance();
-        try {
-            SQLiteDatabase db = dbHelper.getWritableDatabase();
-            db.delete("TRANSFER_REQUEST", "request_type = ?", new String[]{Constants.TRANSFER_IN_REQUEST_TYPE});
-            dbHelper.insertTransferRequests(requests);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            result = false;
-        }
-        return result;
+        super(json, listener, Constants.TRANSFER_IN_REQUEST_TYPE, "ProcessTransferIn");
     }
 }

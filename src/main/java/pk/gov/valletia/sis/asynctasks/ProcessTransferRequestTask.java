@@ -25,13 +25,25 @@ import pk.gov.valletia.sis.utils.AppUtil;
 public class ProcessTransferRequestTask extends ResponseTask {
     private static final String TRANSFER_OUT_REQUEST_TYPE = "transfer_out";
 
+    private final String requestType;
+    private final String tag;
+
     public ProcessTransferRequestTask(String json, ITaskResultListener listener) {
+        this(json, listener, TRANSFER_OUT_REQUEST_TYPE, "ProcessTransferOut");
+    }
+
+    /**
+     * Keeps the requests of the given type instead.
+     */
+    protected ProcessTransferRequestTask(String json, ITaskResultListener listener, String requestType, String tag) {
         super(json, listener);
+        this.requestType = requestType;
+        this.tag = tag;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return storeList("ProcessTransferOut");
+        return storeList(tag);
     }
 
     @Override
@@ -45,7 +57,7 @@ public class ProcessTransferRequestTask extends ResponseTask {
             AppUtil.updateStudentObj(object, request);
             request.setStl_id(object.getString(Constants.STL_ID));
             request.setRequest_status(object.getString("request_status"));
-            request.setRequest_type(TRANSFER_OUT_REQUEST_TYPE);
+            request.setRequest_type(requestType);
             request.setRequest_school_id(object.optString("request_school_id", ""));
             request.setRequest_district_id(object.optString("request_district_id", ""));
             request.setRequest_tehsil_id(object.optString("request_tehsil_id", ""));
@@ -56,7 +68,7 @@ public class ProcessTransferRequestTask extends ResponseTask {
         DbHelper dbHelper = DbHelper.getInstance();
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            db.delete("TRANSFER_REQUEST", "request_type = ?", new String[]{TRANSFER_OUT_REQUEST_TYPE});
+            db.delete("TRANSFER_REQUEST", "request_type = ?", new String[]{requestType});
             dbHelper.insertTransferRequests(requests);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,5 +1,8 @@
 package pk.gov.valletia.sis.asynctasks;
 
+import app.data.DbHelper;
+
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -7,7 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.function.Function;
+
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
+import pk.gov.valletia.sis.models.Person;
 import pk.gov.valletia.sis.utils.AppPreferences;
 
 /**
@@ -71,6 +78,61 @@ public abstract class ResponseTask extends AsyncTask {
      */
     protected boolean store(JSONObject data) throws Exception {
         return true;
+    }
+
+    /**
+     * The objects of the list under the key; none when there is no list.
+     */
+    protected ArrayList<JSONObject> parseRows(JSONObject data, String key) throws JSONException {
+        ArrayList<JSONObject> rows = new ArrayList<>();
+        JSONArray jsonArray = data.optJSONArray(key);
+        if (jsonArray == null) {
+            return rows;
+        }
+
+        for (int i = 0; i < jsonArray.length(); i++) {
+            rows.add(jsonArray.getJSONObject(i));
+        }
+        return rows;
+    }
+
+    /**
+     * Reads each object of the list into a person. The stored rows of everyone received are
+     * removed and those whose status is not "0" stored again, in one transaction; false when
+     * storing failed.
+     */
+    protected <T extends Person> boolean replacePeople(JSONArray jsonArray, Function<JSONObject, T> read,
+                                                       String table, String idColumn) throws JSONException {
+        ArrayList<T> people = new ArrayList<>();
+        ArrayList<String> idList = new ArrayList<>();
+
+        for (int i = 0; i < jsonArray.length(); i++) {
+            T person = read.apply(jsonArray.getJSONObject(i));
+            if (person.getPerson_id() != null && !idList.contains(person.getPerson_id())) {
+                idList.add(person.getPerson_id());
+            }
+            if (!"0".equals(person.getS_status())) {
+                people.add(person);
+            }
+        }
+
+        SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (String id : idList) {
+                db.delete(table, idColumn + " = ?", new String[]{id});
+            }
+            for (T person : people) {
+                person.insert(db);
+            }
+            db.setTransactionSuccessful();
+            return true;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return false;
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /**

@@ -1448,6 +1448,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         demoteButton2.setOnClickListener(this);
         passOutButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
+        for (int id : new int[]{R.id.btn_next_basic_info, R.id.btn_next_personal_info, R.id.btn_go_back_basic_info,
+                R.id.btn_change_status, R.id.btn_next_enroll_info, R.id.btn_confirm_student}) {
+            findViewById(id).setOnClickListener(this);
+        }
         // The enroll button gets its ENROLL tag here, after the other tagged buttons, but before
         // it is looked up again further down. The later lookup returns the same view, so the tag
         // and listener remain.

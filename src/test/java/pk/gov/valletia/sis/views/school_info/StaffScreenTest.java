@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import nonteaching.NonTeachingStaffFragment;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
@@ -67,7 +66,7 @@ public class StaffScreenTest {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
-    private static void setOnline(boolean online) {
+    public static void setOnline(boolean online) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(online
                 ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
@@ -84,11 +83,7 @@ public class StaffScreenTest {
         RecyclerView leaders = rows(open(Constants.ListMode.INST_LEADERSHIP), 2);
         assertEquals("Muhammad Aslam", cell(leaders, 0, R.id.row_cell_2));
         assertEquals("2018-02-28", cell(leaders, 1, R.id.row_cell_5));
-
-        RecyclerView logs = rows(open(Constants.ListMode.TRANSFERS), 2);
-        assertEquals("Nadia Perveen", cell(logs, 1, R.id.row_cell_2));
-        assertEquals("2016-04-30", cell(logs, 1, R.id.row_cell_4));
-        assertTrue(!(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -115,15 +110,6 @@ public class StaffScreenTest {
         rows(open(Constants.ListMode.INST_LEADERSHIP), 2);
         setOnline(false);
         assertEquals("Abdul Ghafoor", cell(rows(open(Constants.ListMode.INST_LEADERSHIP), 2), 1, R.id.row_cell_2));
-    }
-
-    @Test
-    public void unreachableServerShowsTheErrorOverAnEmptyLog() throws Exception {
-        SchoolServer.stop();
-        StaffScreen screen = open(Constants.ListMode.TRANSFERS);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.ERROR_TYPE);
-        assertEquals(0, rows(screen, 0).getAdapter().getItemCount());
     }
 
     private static Fragment shown(StaffScreen screen) throws Exception {

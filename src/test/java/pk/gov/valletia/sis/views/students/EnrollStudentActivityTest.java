@@ -1,6 +1,7 @@
 package pk.gov.valletia.sis.views.students;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.RadioGroup;
@@ -13,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -26,21 +28,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.data.DbHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.models.ClassStudent;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import server.SchoolServer;
 
-/** Enrolls a new student in Katchi A (section 501) of the signed-in school and finds it on the server. */
+/** Enrolls a new student in Katchi A (section 501) and deletes a stored one; the server holds both changes. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollStudentActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // Spinners report a selection as a device does: once, when it changes.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        TestSupport.signedInSchool();
+        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
+                .create().startCommand(0, 1);
+        TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
     }
 
     @After
@@ -51,11 +61,6 @@ public class EnrollStudentActivityTest {
 
     @Test
     public void enrollsNewStudent() throws Exception {
-        TestSupport.signedInSchool();
-        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
-                .create().startCommand(0, 1);
-        TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
-
         Intent intent = new Intent().putExtra(Constants.EXTRA_CLASS_SECTION_ID, "501");
         EnrollStudentActivity activity = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
 
@@ -95,6 +100,22 @@ public class EnrollStudentActivityTest {
         assertEquals("3520112345690", student.getString("s_father_cnic"));
     }
 
+    @Test
+    public void deletesStoredStudent() throws Exception {
+        ClassStudent ali = (ClassStudent) ((ArrayList) DbHelper.getInstance().getStudents("student_id = '900001'")).get(0);
+        Intent intent = new Intent().putExtra(Constants.EXTRA_IS_EDIT_MODE, true).putExtra(Constants.EXTRA_STUDENT, ali);
+        EnrollStudentActivity activity = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.cancel_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        SweetAlertDialog outcome = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> outcome.getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        assertEquals("0", stored("Ali Raza").getString("s_status"));
+        outcome.findViewById(R.id.confirm_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(0, ((ArrayList) DbHelper.getInstance().getStudents("student_id = '900001'")).size());
+    }
+
     /** dd-MM-yyyy, the given number of years from today. */
     private static String date(int years) {
         Calendar day = Calendar.getInstance();
@@ -117,7 +138,15 @@ public class EnrollStudentActivityTest {
     /** The student of that name among the school's students on the server, or null. */
     private static JSONObject stored(String name) {
         try {
-            JSONArray students = new JSONObject(post("api/students", "schools_id=" + TestSupport.SCHOOL_ID)).getJSONArray("data");
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/api/students").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("schools_id=" + TestSupport.SCHOOL_ID).getBytes(StandardCharsets.UTF_8));
+            }
+            JSONArray students;
+            try (InputStream in = connection.getInputStream()) {
+                students = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+            }
             for (int i = 0; i < students.length(); i++) {
                 if (name.equals(students.getJSONObject(i).optString("student_name"))) {
                     return students.getJSONObject(i);
@@ -126,17 +155,6 @@ public class EnrollStudentActivityTest {
             return null;
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -3,10 +3,15 @@ package pk.gov.valletia.sis.views.teachers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -29,13 +32,29 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.models.OfflineActivity;
 import pk.gov.valletia.sis.models.Teacher;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
+import pk.gov.valletia.sis.utils.AppUtil;
 import server.SchoolServer;
 
+/** The teacher form as the teachers list opens it: adding, editing after the verification status, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTeacherActivityTest {
+
+    /** Per tab: the texts typed, the spinner positions picked, the radios and date fields tapped. */
+    private static final Object[][] PERSONAL = {{R.id.nameEdit, "Sana Iqbal"}, {R.id.cnicEdit, "3520187654321"},
+            {R.id.mobileEdit, "03217654321"}, {R.id.addressEdit, "River View, Riverside"}, {R.id.maritalStatusSpinner, 2},
+            {R.id.covidVaccineSpinner, 3}, {R.id.femaleRadio}, {R.id.nationalityNoRadio}, {R.id.dobEdit}};
+    private static final Object[][] TRAINING = {{R.id.educationYearEdit, "2012"}, {R.id.levelSpinner, 14},
+            {R.id.educationSubjectSpinner, 1}, {R.id.professionalQualSpinner, 7}, {R.id.trainingInstituteSpinner, 1},
+            {R.id.qualIncreaseNoRadio}, {R.id.trainingNoRadio}};
+    private static final Object[][] PROFESSIONAL = {{R.id.personalNoEdit, "31009876"}, {R.id.seniorityNoEdit, "120"},
+            {R.id.teacherTypeSpinner, 2}, {R.id.designationSpinner, 1}, {R.id.subjectSpinner, 1}, {R.id.gradeSpinner, 1},
+            {R.id.sanctionedPostSpinner, 1}, {R.id.initialDesignationSpinner, 1}, {R.id.initialSubjectSpinner, 1},
+            {R.id.initialGradeSpinner, 1}, {R.id.initialDistrictSpinner, 1}, {R.id.cadreSpinner, 2}, {R.id.headNoRadio},
+            {R.id.joiningDateEdit}, {R.id.postingDateEdit}};
 
     @Before
     public void setUp() throws Exception {
@@ -51,8 +70,7 @@ public class AddTeacherActivityTest {
 
     private static void sync() throws Exception {
         AppPreferences.putBoolean(Constants.KEY_SYNC_COMPLETED, false);
-        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
-                .create().startCommand(0, 1);
+        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1")).create().startCommand(0, 1);
         TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
     }
 
@@ -67,59 +85,35 @@ public class AddTeacherActivityTest {
         return open(new Intent().putExtra("key_pk_id", t.getPk_id()));
     }
 
-    private static void type(AddTeacherActivity form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
+    private static String title(AddTeacherActivity form) {
+        return ((TextView) form.findViewById(R.id.titleView)).getText().toString();
     }
 
-    private static void pick(AddTeacherActivity form, int id, int position) throws Exception {
-        ((Spinner) form.findViewById(id)).setSelection(position);
-        TestSupport.waitFor(() -> true);
+    private static void enter(AddTeacherActivity form, Object[][] tab) throws Exception {
+        for (Object[] step : tab) {
+            int id = (Integer) step[0];
+            if (step.length == 2 && step[1] instanceof String) {
+                ((TextView) form.findViewById(id)).setText((String) step[1]);
+            } else if (step.length == 2) {
+                ((Spinner) form.findViewById(id)).setSelection((Integer) step[1]);
+            } else if (form.findViewById(id) instanceof android.widget.EditText) {
+                form.findViewById(id).performClick();
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            } else {
+                form.findViewById(id).performClick();
+            }
+            TestSupport.waitFor(() -> true);
+        }
     }
 
-    private static void pickDate(AddTeacherActivity form, int id) throws Exception {
-        form.findViewById(id).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> ((TextView) form.findViewById(id)).length() > 0);
-    }
-
-    /** Fills the three tabs of an empty form in the order a user meets them. */
     private static void fill(AddTeacherActivity form) throws Exception {
-        type(form, R.id.nameEdit, "Sana Iqbal");
-        form.findViewById(R.id.femaleRadio).performClick();
-        pickDate(form, R.id.dobEdit);
-        type(form, R.id.cnicEdit, "3520187654321");
-        pick(form, R.id.maritalStatusSpinner, 2);
-        form.findViewById(R.id.nationalityNoRadio).performClick();
-        type(form, R.id.mobileEdit, "03217654321");
-        type(form, R.id.addressEdit, "River View, Riverside");
-        pick(form, R.id.covidVaccineSpinner, 3);
+        enter(form, PERSONAL);
         form.findViewById(R.id.trainingTabButton).performClick();
-        pick(form, R.id.levelSpinner, 14);
-        type(form, R.id.educationYearEdit, "2012");
-        pick(form, R.id.educationSubjectSpinner, 1);
-        pick(form, R.id.professionalQualSpinner, 7);
-        form.findViewById(R.id.qualIncreaseNoRadio).performClick();
-        form.findViewById(R.id.trainingNoRadio).performClick();
-        pick(form, R.id.trainingInstituteSpinner, 1);
+        enter(form, TRAINING);
         form.findViewById(R.id.professionalTabButton).performClick();
-        type(form, R.id.personalNoEdit, "31009876");
-        type(form, R.id.seniorityNoEdit, "120");
-        pick(form, R.id.teacherTypeSpinner, 2);
-        pick(form, R.id.designationSpinner, 1);
-        pick(form, R.id.subjectSpinner, 1);
-        pick(form, R.id.gradeSpinner, 1);
-        pick(form, R.id.sanctionedPostSpinner, 1);
-        pick(form, R.id.initialDesignationSpinner, 1);
-        pick(form, R.id.initialSubjectSpinner, 1);
-        pick(form, R.id.initialGradeSpinner, 1);
-        pickDate(form, R.id.joiningDateEdit);
-        pickDate(form, R.id.postingDateEdit);
-        pick(form, R.id.initialDistrictSpinner, 1);
-        pick(form, R.id.cadreSpinner, 2);
-        form.findViewById(R.id.headNoRadio).performClick();
+        enter(form, PROFESSIONAL);
     }
 
-    /** Submits, confirms the question and waits for the dialog of the given type. */
     private static SweetAlertDialog submit(AddTeacherActivity form, int outcome) throws Exception {
         form.findViewById(R.id.submitButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
@@ -128,41 +122,63 @@ public class AddTeacherActivityTest {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static JSONObject teacher(String cnic) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/api/staff_teachers").openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("schools_id=30337".getBytes(StandardCharsets.UTF_8));
-        }
-        org.json.JSONArray rows = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-        for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).getString("st_cnic").equals(cnic)) {
-                return rows.getJSONObject(i);
-            }
-        }
-        return null;
+    private static String server(String pathAndQuery) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + TestSupport.PORT + "/" + pathAndQuery);
+        return new String(url.openConnection().getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
     public void addedTeacherIsSentAndCanBeEdited() throws Exception {
         AddTeacherActivity form = open(new Intent());
-        assertEquals("Add Teacher", ((TextView) form.findViewById(R.id.titleView)).getText().toString());
+        assertEquals("Add Teacher", title(form));
         fill(form);
         submit(form, SweetAlertDialog.SUCCESS_TYPE).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(form.isFinishing());
-        JSONObject added = teacher("3520187654321");
-        assertEquals("Sana Iqbal", added.getString("st_name"));
+        JSONObject added = new JSONObject(server("api/teacher_data?st_id=7005")).getJSONObject("data");
+        assertEquals("3520187654321", added.getString("st_cnic"));
         assertEquals("1", added.getString("st_designation_idFk"));
 
         sync();
         AddTeacherActivity again = edit(added.getString("st_id"));
-        assertEquals("Update Teacher (Unverified)", ((TextView) again.findViewById(R.id.titleView)).getText().toString());
+        assertEquals("Update Teacher (Unverified)", title(again));
         // Robolectric reports a spinner selection at once, so the initial grades are narrowed to the
         // designation before the stored grade is picked by its place in the full list; pick it anew.
         again.findViewById(R.id.professionalTabButton).performClick();
-        pick(again, R.id.initialGradeSpinner, 1);
-        type(again, R.id.addressEdit, "Mill Lane, Riverside");
+        enter(again, new Object[][]{{R.id.initialGradeSpinner, 1}, {R.id.addressEdit, "Mill Lane, Riverside"}});
         submit(again, SweetAlertDialog.SUCCESS_TYPE);
-        assertEquals("Mill Lane, Riverside", teacher("3520187654321").getString("st_residential_address"));
+        assertTrue(server("api/teacher_data?st_id=7005").contains("\"st_residential_address\":\"Mill Lane, Riverside\""));
+    }
+
+    @Test
+    public void verificationStatusDecidesWhatStaysOpenAndExitCloses() throws Exception {
+        AddTeacherActivity verified = edit("7001");
+        assertEquals("Update Teacher (Verified)", title(verified));
+        assertFalse(verified.findViewById(R.id.dobEdit).isEnabled());
+        assertFalse(verified.findViewById(R.id.nameEdit).isEnabled());
+
+        AddTeacherActivity sentBack = edit("7003");
+        assertEquals("Update Teacher (Unverified)", title(sentBack));
+        assertTrue(sentBack.findViewById(R.id.dobEdit).isEnabled());
+        assertFalse(sentBack.findViewById(R.id.cnicEdit).isEnabled());
+        shadowOf(sentBack).clickMenuItem(R.id.exitButton);
+        assertTrue(sentBack.isFinishing());
+    }
+
+    @Test
+    public void incompleteFormIsRefusedAndOfflineTeacherWaitsInTheQueue() throws Exception {
+        AddTeacherActivity form = open(new Intent());
+        form.findViewById(R.id.submitButton).performClick();
+        assertNotNull(((TextView) form.findViewById(R.id.nameEdit)).getError());
+        assertNull(ShadowDialog.getLatestDialog());
+        fill(form);
+        ConnectivityManager cm = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        submit(form, SweetAlertDialog.SUCCESS_TYPE).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(form.isFinishing());
+
+        OfflineActivity queued = (OfflineActivity) DbHelper.getInstance().getOfflineActivities().get(0);
+        assertEquals(Constants.KEY_ENROLLED, queued.getType());
+        assertEquals("Sana Iqbal", AppUtil.stringToMap(queued.getParams()).get("st_name"));
+        assertFalse(server("api/staff_teachers?schools_id=30337").contains("3520187654321"));
     }
 }
