@@ -53,7 +53,7 @@ public final class TestSupport {
         forget("pk.gov.valletia.sis.views.students.EnrollStudentActivity", "cachedOptions");
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
-        if (!Boolean.getBoolean("sis.keepRoots")) ((Map<?, ?>) paths.get(null)).clear();
+        ((Map<?, ?>) paths.get(null)).clear();
         AppPreferences.putInt("schools", SCHOOL_ID);
         AppPreferences.putInt("districts", 17);
         AppPreferences.putInt("tehsils", 138);
