@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import app.dialogs.BaseDialogFragment;
 import app.network.ApiClient;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.listeners.ServerApiResponseListener;
@@ -28,7 +29,7 @@ import pk.gov.valletia.sis.widgets.HelveticaTextView;
  * Shows a transfer application with its remarks and sends the comment entered on it to the
  * server. The listener hears when a comment has been saved.
  */
-public class CommentsDialog extends DialogFragment implements View.OnClickListener {
+public class CommentsDialog extends BaseDialogFragment implements View.OnClickListener {
 
     private static final String URL_SAVE_TRANSFER_COMMENT = "api/save_transfer_comment";
 
@@ -40,7 +41,6 @@ public class CommentsDialog extends DialogFragment implements View.OnClickListen
     private CommentsDialogListener listener;
 
     private HelveticaEditText commentInput;
-    private SweetAlertDialog progressDialog;
 
     public CommentsDialog(TransferApplicationsForCommentsModel application, CommentsDialogListener listener) {
         this.application = application;
@@ -148,25 +148,5 @@ public class CommentsDialog extends DialogFragment implements View.OnClickListen
                 showError(error);
             }
         });
-    }
-
-    private void showProgress() {
-        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.setTitleText(getString(R.string.processing));
-        progressDialog.setContentText(getString(R.string.please_wait));
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-    }
-
-    private void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-    }
-
-    private void showError(String message) {
-        AppUtil.showDialog(getActivity(), message, getString(R.string.error), getString(R.string.ok),
-                null, null, null, SweetAlertDialog.ERROR_TYPE);
     }
 }

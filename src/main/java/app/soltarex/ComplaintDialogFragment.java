@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import app.dialogs.BaseDialogFragment;
 import app.network.ApiClient;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.listeners.ServerApiResponseListener;
@@ -30,7 +31,7 @@ import pk.gov.valletia.sis.widgets.HelveticaTextView;
  * are sent to the server for the teacher saved under "st_id". After a complaint is saved the
  * listener reloads its list.
  */
-public class ComplaintDialogFragment extends DialogFragment implements View.OnClickListener {
+public class ComplaintDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
     private static final String URL_SAVE_COMPLAINT = "api/save_complaint";
 
@@ -44,7 +45,6 @@ public class ComplaintDialogFragment extends DialogFragment implements View.OnCl
 
     private HelveticaEditText subjectInput;
     private HelveticaEditText detailInput;
-    private SweetAlertDialog progressDialog;
 
     public ComplaintDialogFragment(ComplaintModel complaint, boolean isNewComplaint, Listener listener) {
         this.complaint = complaint;
@@ -154,25 +154,5 @@ public class ComplaintDialogFragment extends DialogFragment implements View.OnCl
                 showError(error);
             }
         });
-    }
-
-    private void showProgress() {
-        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.setTitleText(getString(R.string.processing));
-        progressDialog.setContentText(getString(R.string.please_wait));
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-    }
-
-    private void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-    }
-
-    private void showError(String message) {
-        AppUtil.showDialog(getActivity(), message, getString(R.string.error), getString(R.string.ok),
-                null, null, null, SweetAlertDialog.ERROR_TYPE);
     }
 }

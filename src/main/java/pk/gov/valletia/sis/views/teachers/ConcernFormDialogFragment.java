@@ -15,6 +15,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import app.dialogs.BaseDialogFragment;
 import app.network.ApiClient;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.listeners.ServerApiResponseListener;
@@ -31,7 +32,7 @@ import pk.gov.valletia.sis.widgets.HelveticaTextView;
  * and details are sent to the server; an edit also sends the concern's stc_id. The listener hears
  * every close of the form, saved or not.
  */
-public class ConcernFormDialogFragment extends DialogFragment implements View.OnClickListener {
+public class ConcernFormDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
     private static final String URL_SAVE_CONCERN = "api/save_concern";
 
@@ -45,7 +46,6 @@ public class ConcernFormDialogFragment extends DialogFragment implements View.On
 
     private HelveticaEditText subjectInput;
     private HelveticaEditText detailInput;
-    private SweetAlertDialog progressDialog;
 
     public ConcernFormDialogFragment(RaiseConcernModel concern, boolean newConcern, ConcernFormListener listener) {
         this.concern = concern;
@@ -156,25 +156,5 @@ public class ConcernFormDialogFragment extends DialogFragment implements View.On
                 showError(error);
             }
         });
-    }
-
-    private void showProgress() {
-        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.setTitleText(getString(R.string.processing));
-        progressDialog.setContentText(getString(R.string.please_wait));
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-    }
-
-    private void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-    }
-
-    private void showError(String message) {
-        AppUtil.showDialog(getActivity(), message, getString(R.string.error), getString(R.string.ok),
-                null, null, null, SweetAlertDialog.ERROR_TYPE);
     }
 }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import app.dialogs.BaseDialogFragment;
 import app.network.ApiClient;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.helpers.Constants;
@@ -29,7 +30,7 @@ import pk.gov.valletia.sis.widgets.HelveticaTextView;
  * then sends the code the user enters back to the server for verification. The listener receives
  * the server's verdict.
  */
-public class OtpDialogFragment extends DialogFragment implements View.OnClickListener {
+public class OtpDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
     private static final String URL_SEND_OTP = "api/send_otp";
     private static final String URL_VERIFY_OTP = "api/verify_otp";
@@ -44,7 +45,6 @@ public class OtpDialogFragment extends DialogFragment implements View.OnClickLis
     private HelveticaTextView messageView;
     private HelveticaEditText otpInput;
     private HelveticaButton verifyButton;
-    private SweetAlertDialog progressDialog;
 
     public OtpDialogFragment(String cnic, OnOtpResultListener listener) {
         this.cnic = cnic;
@@ -182,25 +182,5 @@ public class OtpDialogFragment extends DialogFragment implements View.OnClickLis
                 showError(error);
             }
         });
-    }
-
-    private void showProgress() {
-        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.setTitleText(getString(R.string.processing));
-        progressDialog.setContentText(getString(R.string.please_wait));
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-    }
-
-    private void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-    }
-
-    private void showError(String message) {
-        AppUtil.showDialog(getActivity(), message, getString(R.string.error), getString(R.string.ok),
-                null, null, null, SweetAlertDialog.ERROR_TYPE);
     }
 }
