@@ -24,7 +24,7 @@ final class StaffHandlers {
      * teacher gets when it has none.
      */
     private static final String[][] TEACHER_DEFAULTS = {
-            {"st_gender", ""}, {"st_is_head", "0"}, {"st_subject_idFk", ""}, {"st_grade_idFk", ""}, {"st_designation_idFk", ""},
+            {"st_gender", ""}, {"st_is_head", "No"}, {"st_subject_idFk", ""}, {"st_grade_idFk", ""}, {"st_designation_idFk", ""},
             {"st_designation", ""}, {"st_type_idFk", ""}, {"st_date_of_joining_in_service", ""},
             {"st_date_of_posting_in_current_school", ""}, {"st_personal_no", ""}, {"st_residential_address", ""},
             {"st_email_address", ""}, {"st_contact_no", ""}, {"st_marital_status", ""}, {"st_status", "1"},
@@ -46,6 +46,9 @@ final class StaffHandlers {
             "it_dob", "it_contact_no", "it_residential_address", "it_qualification_subject_idFk",
             "it_qualification_degree_level", "it_start_date");
 
+    private static final Map<String, Object> AEO_WORDS = map("Pending", "Not Recommended", "Confirmed", "Yes");
+    private static final Map<String, Object> DDEO_WORDS = map("Pending", "", "Confirmed", "Yes");
+
     private final SchoolData data;
 
     private StaffHandlers(SchoolData data) {
@@ -64,7 +67,7 @@ final class StaffHandlers {
         routes.put("api/staff_inst_leadership", h::leadership);
         routes.put("api/staff_transfer_logs", h::transferLogs);
         routes.put("api/staff_insaf_teachers", h::insafTeachers);
-        routes.put("api/iasp_teachers", h::insafTeachers);
+        routes.put("api/iasp_teachers", h::insafTeachersForAeo);
         routes.put("api/iasp_teachers_list", h::insafTeachers);
         routes.put("api/iasp_teachers_by_school", h::teachersBySchool);
         routes.put("api/iasp_schools_by_tehsil", h::schoolsByTehsil);
@@ -215,7 +218,7 @@ final class StaffHandlers {
         Map<String, Object> school = data.requireSchool(r);
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> t : data.where("teachers", "st_school_idFk", str(school, "s_id"))) {
-            if (str(t, "st_is_head").equals("1") && !str(t, "st_status").equals("0")) {
+            if (str(t, "st_is_head").equals("Yes") && !str(t, "st_status").equals("0")) {
                 rows.add(map("st_id", str(t, "st_id"), "st_name", str(t, "st_name"), "st_cnic", str(t, "st_cnic"),
                         "st_designation", str(t, "st_designation"), "from_date", str(t, "st_date_of_posting_in_current_school"),
                         "to_date", ""));
@@ -251,6 +254,20 @@ final class StaffHandlers {
             }
         }
         return ok("", rows);
+    }
+
+    /**
+     * The AEO's list (InsafTeacherAdapter) names the same steps in its own words: a decision
+     * still open at the AEO is "Not Recommended" (the AEO may request an edit), a confirmation
+     * is "Yes", and a decision still open at the DDEO is no status yet.
+     */
+    private Object insafTeachersForAeo(SchoolServer.Req r) {
+        Map<String, Object> out = (Map<String, Object>) insafTeachers(r);
+        for (Map<String, Object> row : (List<Map<String, Object>>) out.get("data")) {
+            row.put("it_aeo_status", AEO_WORDS.getOrDefault(str(row, "it_aeo_status"), str(row, "it_aeo_status")));
+            row.put("it_ddeo_status", DDEO_WORDS.getOrDefault(str(row, "it_ddeo_status"), str(row, "it_ddeo_status")));
+        }
+        return out;
     }
 
     private Object teachersBySchool(SchoolServer.Req r) {

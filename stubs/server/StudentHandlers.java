@@ -33,10 +33,10 @@ final class StudentHandlers {
             {"s_medium", ""}, {"s_emergency_campaign", ""}, {"s_emergency_campaign_year", ""}, {"s_is_repeating", "0"},
             {"s_shift", "Morning"}, {"s_promote_date", ""}, {"s_picture_url", ""}, {"s_form_b", ""}, {"s_enrollment_number", ""},
             {"s_father_name", ""}, {"s_father_cnic", ""}, {"s_mother_cnic", ""}, {"s_mother_name", ""},
-            {"s_student_guardian_cnic", ""}, {"s_student_guardian_name", ""}, {"s_does_wear_glasses", "No"},
-            {"s_does_use_hearing_aid", "No"}, {"s_does_use_walking_aid", "No"}, {"s_seeing_difficulty", "No"},
-            {"s_hearing_difficulty", "No"}, {"s_walking_difficulty", "No"}, {"s_readwrite_difficulty", "No"},
-            {"s_remembering_difficulty", "No"}, {"s_concentrating_difficulty", "No"}, {"s_income_bracket", ""},
+            {"s_student_guardian_cnic", ""}, {"s_student_guardian_name", ""}, {"s_does_wear_glasses", "0"},
+            {"s_does_use_hearing_aid", "0"}, {"s_does_use_walking_aid", "0"}, {"s_seeing_difficulty", "No difficulty"},
+            {"s_hearing_difficulty", "No difficulty"}, {"s_walking_difficulty", "No difficulty"}, {"s_readwrite_difficulty", "No difficulty"},
+            {"s_remembering_difficulty", "No difficulty"}, {"s_concentrating_difficulty", "No difficulty"}, {"s_income_bracket", ""},
             {"s_covid_status", ""}, {"s_religion", ""}, {"s_deworming_status", ""}, {"show_deworm", "true"}, {"edit_deworm", "true"},
             {"s_general_physical_health", ""}, {"s_height_feet", ""}, {"s_height_inches", ""}, {"s_weight", ""},
             {"s_blood_pressure_up", ""}, {"s_blood_pressure_down", ""}, {"s_temperature", ""}, {"s_pulse_rate", ""},
@@ -396,15 +396,15 @@ final class StudentHandlers {
     }
 
     /**
-     * Promotes the section's students except the ones named in s_id, whom the teacher did not
-     * mark for promotion.
+     * Promotes the section's enrolled students, the ones the app lists for promotion, except the
+     * ones named in s_id, whom the teacher did not mark.
      */
     private Object promoteMany(SchoolServer.Req r) {
         List<String> kept = Arrays.asList(r.get("s_id").split("[,\\s]+"));
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (Map<String, Object> s : data.where("students", "s_section_idFk", r.requireNumber("from_section_idFk"))) {
             if (str(s, "s_class_idFk").equals(r.requireNumber("from_class_idFk")) && !str(s, "s_status").equals("0")
-                    && !kept.contains(str(s, "s_id"))) {
+                    && str(s, "s_verification_status").equals("Enrolled") && !kept.contains(str(s, "s_id"))) {
                 chosen.add(s);
             }
         }
@@ -725,11 +725,15 @@ final class StudentHandlers {
         return ok("Report generated", SchoolServer.pdfBase64(str(school, "s_name") + " - " + data.className(classId), lines));
     }
 
+    /**
+     * The app names no day with this request (AttendanceSummaryFragment sends only the area and
+     * session), so the list is of today.
+     */
     private Object attendancePdf(SchoolServer.Req r, String status) {
-        String date = r.requireDate("attendance_date");
+        String date = SchoolServer.today();
         List<String> ids = SchoolData.ids(data.schoolsInArea(r));
         List<String> lines = new ArrayList<>();
-        for (Map<String, Object> a : data.where("attendance", "sa_date", isoDate(date))) {
+        for (Map<String, Object> a : data.where("attendance", "sa_date", date)) {
             Map<String, Object> s = data.find("students", "s_id", str(a, "sa_student_idFk"));
             if (s != null && ids.contains(str(s, "s_school_idFk")) && str(a, "sa_status").equals(status)) {
                 lines.add(str(s, "student_name") + "  " + data.className(str(s, "s_class_idFk")));

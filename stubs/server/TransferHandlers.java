@@ -236,8 +236,10 @@ final class TransferHandlers {
         row.put("stp_preference_post_idFk", str(pref, "post_id"));
         Map<String, Object> teacher = data.find("teachers", "st_id", str(app, "sttr_teacher_idFk"));
         row.put("st_transfer_status", teacher == null ? "" : str(teacher, "st_transfer_status"));
-        row.putIfAbsent("sttr_is_medical", "0");
-        row.put("sttr_medical_score", str(row, "sttr_is_medical").equals("1") ? "5" : "0");
+        for (String claim : new String[]{"disable", "medical", "divorce", "widow"}) {
+            row.putIfAbsent("sttr_is_" + claim, "0");
+            row.put("sttr_" + claim + "_score", str(row, "sttr_is_" + claim).equals("1") ? "5" : "0");
+        }
         return row;
     }
 

@@ -328,8 +328,8 @@ public class BaseActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Posts params to url. The progress dialog turns into the outcome: the server's message on
-     * failure, the confirmation texts on success. When the server cannot be reached the record
+     * Posts params to url. The progress dialog turns into the outcome with the server's message:
+     * under the confirmation title on success. When the server cannot be reached the record
      * is kept in the offline queue instead.
      */
     private void postRecord(String url, HashMap params) {
@@ -363,10 +363,9 @@ public class BaseActivity2 extends AppCompatActivity {
         if (alertDialog == null) {
             return;
         }
-        String confirmMessage = getConfirmMessage();
         alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         alertDialog.setTitleText(getConfirmTitle());
-        alertDialog.setContentText(confirmMessage.isEmpty() ? message : confirmMessage);
+        alertDialog.setContentText(message);
         alertDialog.setConfirmText(getString(R.string.ok));
         alertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override

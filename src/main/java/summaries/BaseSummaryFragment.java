@@ -238,8 +238,13 @@ public class BaseSummaryFragment extends BaseFragment {
             String[] headers = fragment.getTableHeaders();
             String[] texts;
             if (headers != null && headers.length == 3) {
-                texts = new String[]{classText, AppUtil.getValue(summary.getRejected_count()),
-                        AppUtil.getValue(summary.getEnrolled_count())};
+                // The enrollment summary counts the pending students with the enrolled ones, as
+                // the total row of AppUtil.addSummaryTotal does.
+                String enrolled = AppUtil.getValue(summary.getEnrolled_count());
+                if (fragment.listMode == Constants.ListMode.ENROLLMENT_SUMMARY) {
+                    enrolled = Integer.toString(AppUtil.getIntValue(enrolled) + AppUtil.getIntValue(summary.getPending_count()));
+                }
+                texts = new String[]{classText, AppUtil.getValue(summary.getRejected_count()), enrolled};
             } else {
                 String total = AppUtil.getValue(summary.getTotal_students());
                 if (total.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.data;
 
 import app.database.tables.AccountTables;
+import app.database.tables.AdminOrderTables;
 import app.database.tables.AeoTeacherTables;
 import app.database.tables.AeoVisitTables;
 import app.database.tables.BulkDataTables;
@@ -129,7 +130,7 @@ public class DbHelper extends SQLiteOpenHelper {
         // Raising this version makes SQLiteOpenHelper call onUpgrade with the old number. A new
         // version needs a matching "oldVersion < N" block in onUpgrade, and any new table must
         // also be created in onCreate, because fresh installs never run onUpgrade.
-        super(c, "SIS.db", null, 104);
+        super(c, "SIS.db", null, 105);
         context = c;
     }
 
@@ -341,6 +342,10 @@ public class DbHelper extends SQLiteOpenHelper {
 
     public ArrayList getOfflineActivities() {
         return OfflineActivityTables.getAll();
+    }
+
+    public int deleteOfflineActivity(int id) {
+        return OfflineActivityTables.delete(getWritableDatabase(), id);
     }
 
     public void saveCpdMonth(CpdMonth month) {
@@ -1189,6 +1194,20 @@ public class DbHelper extends SQLiteOpenHelper {
         return TeacherTables.getPerson(whereClause);
     }
 
+    public void insertAdminOrders(ArrayList list) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+
+        try {
+            AdminOrderTables.insertAll(list, db);
+            db.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     public void insertTransferApplications(ArrayList list) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
@@ -1362,6 +1381,7 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL(SupportStaffDetailTables.getCreateTableQuery());
         db.execSQL(TreeTables.getCreateTableQuery());
         db.execSQL(TransferApplicationTables.getCreateTableQuery());
+        db.execSQL(AdminOrderTables.getCreateTableQuery());
         db.execSQL(TransferLogTables.getCreateTableQuery());
         db.execSQL(TeacherPhotoTables.getCreateTableQuery());
         db.execSQL(CouncilTables.getCreateTableQuery());
@@ -1872,6 +1892,10 @@ public class DbHelper extends SQLiteOpenHelper {
         if (oldVersion < 104){
             StudentResultTables.upgrade(db, oldVersion);
         }
+
+        if (oldVersion < 105){
+            AdminOrderTables.upgrade(db, oldVersion);
+        }
     }
 
     public Account getAccount(String whereClause) {
@@ -2278,7 +2302,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList loadCategoryRows() {
-        return getDistricts();
+        return AdminOrderTables.getAll();
     }
 
     public ArrayList loadSectionRows() {

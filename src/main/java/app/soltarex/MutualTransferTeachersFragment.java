@@ -617,7 +617,7 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
         mutualIntentButton.setOnClickListener(this);
         removeButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
-        districts = DbHelper.getInstance().loadCategoryRows();
+        districts = DbHelper.getInstance().getDistricts();
         populateSpinner(districtSpinner, getActivity().getResources().getString(R.string.enter_district), districts );
 
         String response = AppPreferences.getString( "get_mutual_availability_pref", "" );

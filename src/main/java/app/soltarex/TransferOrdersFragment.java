@@ -117,8 +117,9 @@ public class TransferOrdersFragment extends BaseListFragment implements OrderCli
             }
             items.addAll(orderItems);
         }
-        // Admin orders are stored on the applications read above, so nothing else is appended.
-        ArrayList arrayList1 = new ArrayList();
+        ArrayList arrayList1 = DbHelper.getInstance().loadCategoryRows();
+
+        // loadCategoryRows results are appended to the same list after the converted orders.
         items.addAll(arrayList1);
         if (items.size() == 0) {
             complaintButton.setVisibility(View.GONE);

@@ -14,7 +14,6 @@ import pk.gov.valletia.sis.models.Account;
 import pk.gov.valletia.sis.models.ClassData;
 import pk.gov.valletia.sis.models.Facility;
 import pk.gov.valletia.sis.models.SchoolInfo;
-import server.SchoolServer;
 
 /** The local store, read with the where clauses that the school screens use. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +30,8 @@ public class DbHelperTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     private static Account account(String bank) {

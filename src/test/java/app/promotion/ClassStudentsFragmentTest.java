@@ -38,7 +38,6 @@ import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.students.EnrollStudentActivity;
 import pk.gov.valletia.sis.views.students.StudentScreen;
-import server.SchoolServer;
 
 /** The students of Class 2 A (section 503), opened as a tap on its attendance summary row opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +65,8 @@ public class ClassStudentsFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private String cell(int id) {

@@ -61,8 +61,8 @@ public class QuickEditFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private void choose(Spinner spinner, int position) throws Exception {

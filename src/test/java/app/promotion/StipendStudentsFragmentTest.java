@@ -31,7 +31,6 @@ import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.views.summaries.SummaryScreen;
-import server.SchoolServer;
 
 /** The Stipend tab of the students' summary screen: the quarters of the school's girls. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +49,8 @@ public class StipendStudentsFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private void layout() {

@@ -53,8 +53,8 @@ public class StudentPromotionFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private void open(int sectionId, String classId) throws Exception {
@@ -78,18 +78,22 @@ public class StudentPromotionFragmentTest {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private JSONObject serverStudent(String id) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/api/students").openConnection();
+    private static JSONObject post(String path, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + TestSupport.PORT + "/" + path).openConnection();
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
-            out.write("schools_id=30337".getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = post.getInputStream()) {
-            JSONArray rows = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-            for (int i = 0; i < rows.length(); i++) {
-                if (rows.getJSONObject(i).getString("s_id").equals(id)) {
-                    return rows.getJSONObject(i);
-                }
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private JSONObject serverStudent(String id) throws Exception {
+        JSONArray rows = post("api/students", "schools_id=30337").getJSONArray("data");
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString("s_id").equals(id)) {
+                return rows.getJSONObject(i);
             }
         }
         return null;
@@ -97,6 +101,9 @@ public class StudentPromotionFragmentTest {
 
     @Test
     public void promotesTheMarkedStudentsToTheNextClassAndCloses() throws Exception {
+        // Enrolled since the sync and still pending, this student is not on the list and stays.
+        String pending = post("api/enroll_student", "schools_id=30337&s_name=Omar+Farooq&s_class_idFk=3&s_section_idFk=503"
+                + "&s_dob=2016-05-05&s_gender=Male").getJSONObject("data").getString("s_id");
         open(503, "3");
         assertEquals(1, list.getAdapter().getItemCount());
         TextView mark = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_cell_4);
@@ -110,6 +117,7 @@ public class StudentPromotionFragmentTest {
         SweetAlertDialog answer = submit();
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, answer.getAlertType());
         assertEquals("505", serverStudent("900001").getString("s_section_idFk"));
+        assertEquals("503", serverStudent(pending).getString("s_section_idFk"));
         answer.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         TestSupport.waitFor(() -> screen.isFinishing());
     }
@@ -121,6 +129,7 @@ public class StudentPromotionFragmentTest {
         bilal.setStatusType(Constants.StatusType.COMPLETED);
         bilal.insert(null);
         open(507, "8");
+        assertEquals(screen.getString(R.string.pass_all), ((TextView) screen.findViewById(R.id.base_submit)).getText().toString());
         screen.findViewById(R.id.markAllPresent).performClick();
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, submit().getAlertType());
         assertEquals("0", serverStudent("900005").getString("s_status"));

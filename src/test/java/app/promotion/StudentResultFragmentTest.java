@@ -32,7 +32,6 @@ import pk.gov.valletia.sis.models.ClassStudent;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.students.EnrollStudentActivity;
-import server.SchoolServer;
 
 /** Ali Raza's result card, opened from the result step of his enrolment form. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +60,9 @@ public class StudentResultFragmentTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        SchoolServer.stop();
+        TestSupport.finishTest();
     }
 
     private EditText mark(int subjectRow, int field) {

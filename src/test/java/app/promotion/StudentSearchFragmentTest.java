@@ -29,7 +29,6 @@ import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.students.EnrollStudentActivity;
 import pk.gov.valletia.sis.views.summaries.SummaryScreen;
-import server.SchoolServer;
 
 /** The Search tab of the students' summary screen, over the synced students. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +49,8 @@ public class StudentSearchFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private void search(int field, String text) {

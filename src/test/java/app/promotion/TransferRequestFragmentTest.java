@@ -31,7 +31,6 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.models.OfflineActivity;
 import pk.gov.valletia.sis.views.summaries.SummaryScreen;
-import server.SchoolServer;
 
 /** The Transfer In tab of the summary screen: the school's pending request, deleted online or queued offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +52,8 @@ public class TransferRequestFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     /** Taps the request and picks the dialog's first action, the only one a pending request has. */

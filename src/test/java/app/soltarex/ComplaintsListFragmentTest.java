@@ -29,7 +29,6 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
 /** The complaints of the selected teacher (Fatima Zahra, 7002), and a new complaint sent from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +50,8 @@ public class ComplaintsListFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private RecyclerView rows() {

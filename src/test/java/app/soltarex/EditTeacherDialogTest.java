@@ -22,7 +22,6 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.aeos.WatchlistActivity;
-import server.SchoolServer;
 
 /** The edit request of a not recommended Insaf teacher, as the markaz watchlist's teacher list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +33,8 @@ public class EditTeacherDialogTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test

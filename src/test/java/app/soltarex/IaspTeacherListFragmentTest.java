@@ -39,8 +39,8 @@ public class IaspTeacherListFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     static void layOut(RecyclerView list) {

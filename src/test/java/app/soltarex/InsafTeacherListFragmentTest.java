@@ -26,7 +26,6 @@ import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.school_info.StaffScreen;
-import server.SchoolServer;
 
 /** InsafTeacherDialog as the INSAF tab's add button opens it: manual entry, same-school and other-school teachers. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +47,8 @@ public class InsafTeacherListFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private Dialog openAddDialog(int type) throws Exception {

@@ -33,8 +33,8 @@ public class StaffTransferFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test

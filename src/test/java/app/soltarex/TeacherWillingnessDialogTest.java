@@ -37,7 +37,6 @@ import pk.gov.valletia.sis.models.OpenTransferConfigurations;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.teachers.OpenTransferApplicationFragment;
-import server.SchoolServer;
 
 /** The willingness dialog of the open transfer application: saving the chosen schools, refusing incomplete rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +48,8 @@ public class TeacherWillingnessDialogTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     static void sync() throws Exception {

@@ -36,7 +36,6 @@ import pk.gov.valletia.sis.views.school_info.StaffScreen;
 import pk.gov.valletia.sis.views.school_info.StaffScreenTest;
 import pk.gov.valletia.sis.views.teachers.AddTeacherActivity;
 import pk.gov.valletia.sis.views.teachers.TransferZXingQrCodeScannerActivity;
-import server.SchoolServer;
 
 /** The teachers tab of the staff screen (its rows, adding a teacher, the QR transfer) and the mutual-transfer screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +50,8 @@ public class TeachersListFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test

@@ -33,7 +33,6 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.models.TransferApplicationsForCommentsModel;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
 /** The transfer applications that wait for the school's or the markaz's comments, and the comments dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +54,8 @@ public class TransferCommentsFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private static RecyclerView open() throws Exception {

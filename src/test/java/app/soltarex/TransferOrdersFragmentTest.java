@@ -37,7 +37,6 @@ import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.utils.AppUtil;
-import server.SchoolServer;
 
 /**
  * A teacher's transfer orders, as the teacher sync stores them on a device that synced its school
@@ -76,8 +75,8 @@ public class TransferOrdersFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test

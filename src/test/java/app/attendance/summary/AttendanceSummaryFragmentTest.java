@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,7 +31,6 @@ import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.students.StudentScreen;
 import pk.gov.valletia.sis.views.summaries.SummaryScreen;
-import server.SchoolServer;
 
 /** The Attendance tab of the summary screen: a past day's attendance fetched by date, per section. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +52,8 @@ public class AttendanceSummaryFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private void pickDate(int year, int month, int day) {
@@ -93,6 +93,13 @@ public class AttendanceSummaryFragmentTest {
         // The totals row opens nothing.
         list.findViewHolderForAdapterPosition(7).itemView.performClick();
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        // The absent students' PDF, which names no day, comes without an error.
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        screen.findViewById(R.id.base_absent_pdf).performClick();
+        SweetAlertDialog loading = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !loading.isShowing() || loading.getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
+        assertTrue(!loading.isShowing());
     }
 
     @Test

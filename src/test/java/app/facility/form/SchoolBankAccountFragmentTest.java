@@ -32,7 +32,6 @@ import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.views.school_info.NsbInputActivity;
 import pk.gov.valletia.sis.views.school_info.NsbSummaryActivity;
 import pk.gov.valletia.sis.views.school_info.SchoolDetailScreen;
-import server.SchoolServer;
 
 /** Job 14: the accounts tab checks the bank account, sends it to the server stand-in and opens the NSB years. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +57,8 @@ public class SchoolBankAccountFragmentTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test

@@ -57,8 +57,8 @@ public class SchoolInfoFormFragmentTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test

@@ -2,6 +2,7 @@ package pk.gov.valletia.sis;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -9,10 +10,13 @@ import androidx.core.content.FileProvider;
 import com.android.volley.RequestQueue;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import pk.gov.valletia.sis.utils.AppPreferences;
+import retrofit2.Retrofit;
 import server.SchoolServer;
 
 /** What the job tests share: the server stand-in, the signed-in school, and waiting on the app. */
@@ -60,6 +64,10 @@ public final class TestSupport {
         AppPreferences.putInt("markazes", 2660);
         AppPreferences.putString("u_session_id", "test-session");
         AppPreferences.putString("r_level", "school");
+        AppPreferences.putInt("selected_schools", SCHOOL_ID);
+        AppPreferences.putString("selected_level", "school");
+        AppPreferences.putString("school_status", "Functional");
+        AppPreferences.putString("start_date_enrollment_year", "2024-04-01");
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -73,6 +81,36 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Ends a test: runs the main looper until the work that the test started has landed (no
+     * request of the app's Volley queues or of Retrofit in flight, no AsyncTask running or queued,
+     * nothing left on the main looper), so none of it reaches the next test; then stops the server
+     * stand-in.
+     */
+    public static void finishTest() throws Exception {
+        waitFor(() -> settled() && shadowOf(Looper.getMainLooper()).isIdle());
+        SchoolServer.stop();
+    }
+
+    private static boolean settled() {
+        try {
+            Object client = get("app.network.ApiClient", "instance");
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            Retrofit retrofit = (Retrofit) get("pk.gov.valletia.sis.network.reftofitNetworkCalls.RetrofitClient", "retrofit");
+            return inFlight(client == null ? null : field(client.getClass(), "requestQueue").get(client)) == 0
+                    && inFlight(get("pk.gov.valletia.sis.hrintegration.utile.ApiRequest", "requestQueue")) == 0
+                    && (retrofit == null || ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0)
+                    && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The requests of a Volley queue that have not been delivered yet. */
+    private static int inFlight(Object queue) throws Exception {
+        return queue == null ? 0 : ((Collection<?>) field(RequestQueue.class, "mCurrentRequests").get(queue)).size();
     }
 
     /** Stops a Volley queue of a previous test's application, so none of its replies reach this test. */

@@ -222,11 +222,11 @@ public class Constants {
     public static final String C5 = "Promoted";
     public static final String E5 = "Passout";
     public static final String FIRST_BENEFICIARY_RELATION = "Mother";
-    public static final String KEY_ENROLLED = "enrolled";
+    public static final String KEY_ENROLLED = "api/add_teacher";
     public static final String KEY_ENROLLMENT_DROPPED = "enrollment_dropped";
     public static final String KEY_ENROLLMENT_TRANSFERRED = "enrollment_transferred";
-    public static final String KEY_TEACHER_ENROLLING = "teacher_enrolling";
-    public static final String KEY_UPDATING_ENROLLMENT = "updating_enrollment";
+    public static final String KEY_TEACHER_ENROLLING = "api/update_teacher";
+    public static final String KEY_UPDATING_ENROLLMENT = "api/update_teacher";
     public static final String L4 = "district";
     public static final String LEVEL_DISTRICT = "district";
     public static final String LEVEL_MARKAZ = "markaz";

@@ -1,14 +1,23 @@
 package pk.gov.valletia.sis.models;
 
 /**
- * A request saved while offline, to be sent later: its type (the api action) and its parameters as
- * text.
+ * A request saved while offline, to be sent later: its own key (id), the record it belongs to
+ * (pk_id), its type (the api action) and its parameters as text.
  */
 public class OfflineActivity {
+    private int id;
     private int pk_id;
     private String type;
     private String params;
     private int school_id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public int getPk_id() {
         return pk_id;

@@ -1,5 +1,6 @@
 package pk.gov.valletia.sis.services;
 
+import app.data.DbHelper;
 import app.network.ApiClient;
 import app.content.LocalBroadcaster;
 
@@ -39,6 +40,7 @@ import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.listeners.IResponseListener;
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
 import pk.gov.valletia.sis.listeners.ServerApiResponseListener;
+import pk.gov.valletia.sis.models.OfflineActivity;
 import pk.gov.valletia.sis.models.SyncRequestItem;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.utils.AppUtil;
@@ -97,6 +99,7 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
     private ArrayList<SyncRequestItem> syncRequestsList = new ArrayList<>();
     private boolean didAllFetchApisWorkedWell = true;
     private boolean offlineActivitySendingSuccess = true;
+    private String offlineActivitySendingMessage = "";
     private String syncOrigin = "";
 
     /**
@@ -316,6 +319,44 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
         }
     }
 
+    /**
+     * Sends the queued offline requests one after another, oldest first, each to the path its type
+     * names; a request the server accepts leaves the queue. When all are answered, the step's
+     * outcome goes to onResult, which goes on to fetching (at once for an empty queue).
+     */
+    private void sendOfflineActivities(final ArrayList queue, final int index) {
+        if (index == queue.size()) {
+            onResult(offlineActivitySendingSuccess, offlineActivitySendingMessage);
+            return;
+        }
+        final OfflineActivity activity = (OfflineActivity) queue.get(index);
+        ApiClient.getInstance().sendApiRequest(AppUtil.stringToMap(activity.getParams()), activity.getType(),
+                new ServerApiResponseListener() {
+                    @Override
+                    public void onResponse(String url, String response) {
+                        JSONObject answer;
+                        try {
+                            answer = new JSONObject(response);
+                        } catch (JSONException e) {
+                            answer = new JSONObject();
+                        }
+                        if (answer.optBoolean("success")) {
+                            DbHelper.getInstance().deleteOfflineActivity(activity.getId());
+                            sendOfflineActivities(queue, index + 1);
+                        } else {
+                            onError(url, answer.optString("message", response));
+                        }
+                    }
+
+                    @Override
+                    public void onError(String url, String error) {
+                        offlineActivitySendingSuccess = false;
+                        offlineActivitySendingMessage = error;
+                        sendOfflineActivities(queue, index + 1);
+                    }
+                });
+    }
+
     private void startFetchingServerData() {
         currentStep = STEP_FETCHING_SERVER_DATA;
         // The counter is reset before the requests go out, so only this batch's responses count
@@ -357,7 +398,7 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
         // onError.
         ApiClient.getInstance().setListener(this);
 
-        startFetchingServerData();
+        sendOfflineActivities(DbHelper.getInstance().getOfflineActivities(), 0);
 
     }
 

@@ -22,7 +22,6 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.models.SupportStaff;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
 /** The support staff answer of the stand-in, as the sync hands it to the task. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +35,8 @@ public class ProcessSupportStaffDataTaskTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     private void process(String json) throws InterruptedException {

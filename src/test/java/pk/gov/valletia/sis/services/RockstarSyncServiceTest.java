@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +30,10 @@ import pk.gov.valletia.sis.MyApplication;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.models.AEOSummary;
+import pk.gov.valletia.sis.models.OfflineActivity;
 import pk.gov.valletia.sis.models.Person;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.utils.AppUtil;
-import server.SchoolServer;
 
 /** The sync that the screens start through AppUtil.syncAppData, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +53,8 @@ public class RockstarSyncServiceTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     /** Runs the service with the intent that AppUtil.syncAppData hands to the system. */
@@ -84,6 +86,28 @@ public class RockstarSyncServiceTest {
         assertEquals(List.of("Karim Bakhsh"), names(db.getSupportStaff()));
         assertTrue(names(db.getStudents("")).contains("Ali Raza"));
         assertEquals(7, db.getAllClassData().size());
+    }
+
+    @Test
+    public void syncSendsTheOfflineQueueBeforeFetchingAndKeepsWhatIsRefused() throws Exception {
+        HashMap<String, String> teacher = new HashMap<>(Map.of("st_name", "Sana Iqbal", "st_designation_idFk", "1"));
+        AppUtil.saveToOffline(Constants.KEY_ENROLLED, teacher, 1);
+        AppUtil.saveToOffline(Constants.SCHOOL_INFO_OFFLINE_KEY, new HashMap<>(Map.of("s_street_name", "Mall Road")), 1);
+        DbHelper db = DbHelper.getInstance();
+        assertEquals(2, db.loadCpdRows().size());
+        runSync();
+        TestSupport.waitFor(() -> db.loadCpdRows().size() == 1);
+        assertEquals(Constants.KEY_ENROLLED, ((OfflineActivity) db.loadCpdRows().get(0)).getType());
+        assertFalse(AppPreferences.getBoolean(Constants.KEY_SYNC_SUCCESS, true));
+
+        teacher.put("st_cnic", "3520187654321");
+        AppUtil.saveToOffline(Constants.KEY_ENROLLED, teacher, 1);
+        runSync();
+        TestSupport.waitFor(() -> !finished.isEmpty());
+        assertEquals(1, finished.size());
+        assertTrue(db.loadCpdRows().isEmpty());
+        assertTrue(names(db.getTeachers()).contains("Sana Iqbal"));
+        assertEquals("Mall Road", db.loadSchoolInfo("school_idFk = " + TestSupport.SCHOOL_ID).getS_street_name());
     }
 
     @Test

@@ -24,7 +24,6 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.models.OfflineActivity;
 import pk.gov.valletia.sis.views.LoginActivity;
-import server.SchoolServer;
 
 /** The AppUtil calls that the screens build on: offline queue, dates, logout, server address. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +38,8 @@ public class AppUtilTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     private static Map<String, String> queued(int recordId) {

@@ -64,8 +64,8 @@ public class MyLeaveAddActivityTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private void open() throws Exception {

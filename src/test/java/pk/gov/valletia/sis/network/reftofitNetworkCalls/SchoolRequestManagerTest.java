@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pk.gov.valletia.sis.TestSupport;
-import server.SchoolServer;
 
 /** The Retrofit calls of the central model test and the Insaf schools, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +40,8 @@ public class SchoolRequestManagerTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     private Object[] await(int count) throws InterruptedException {

@@ -32,7 +32,6 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
 /** The markaz officer's watchlist: the SBIP schools of the markaz, and the Insaf teachers of a tapped school. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +53,8 @@ public class WatchlistActivityTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private RecyclerView rows(int count) throws Exception {
@@ -85,6 +84,9 @@ public class WatchlistActivityTest {
         RecyclerView teachers = rows(3);
         assertEquals("Sadia Malik", cell(teachers, 0, R.id.row_cell_2).getText().toString());
         assertEquals("Muhammad Aslam", cell(teachers, 2, R.id.row_cell_2).getText().toString());
+        // Each row's action as the AEO sees it: open at the AEO, confirmed by the DDEO.
+        assertEquals("Request", cell(teachers, 0, R.id.row_cell_4).getText().toString());
+        assertEquals("Yes", cell(teachers, 2, R.id.row_cell_4).getText().toString());
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         TestSupport.waitFor(() -> shown() instanceof InsafWatchlistFragment);

@@ -49,8 +49,8 @@ public class SchoolDetailScreenTest {
     }
 
     @After
-    public void tearDown() {
-        SchoolServer.stop();
+    public void tearDown() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test
@@ -61,6 +61,10 @@ public class SchoolDetailScreenTest {
 
         screen.findViewById(R.id.rg_tabs).findViewWithTag(Constants.ListStyle.TABLET_REGISTRATION).performClick();
         TestSupport.waitFor(() -> shown(rows).containsAll(List.of("356938035643809", "Tab A8", "Active", "2023-09-12")));
+
+        // The signed-in school's targets (the rows laid out): Katchi 40, class 1 45, class 2 60.
+        screen.findViewById(R.id.rg_tabs).findViewWithTag(Constants.ListStyle.ENROLLMENT_TARGETS).performClick();
+        TestSupport.waitFor(() -> shown(rows).containsAll(List.of("Katchi", "40", "45", "60")));
     }
 
     @Test

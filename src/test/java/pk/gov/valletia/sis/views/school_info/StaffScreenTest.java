@@ -29,7 +29,6 @@ import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.teachers.TeacherAttendanceCustomFragment;
-import server.SchoolServer;
 
 /** The staff screen as its grid item opens it: one list per list mode, fetched first where the server holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +40,8 @@ public class StaffScreenTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     public static StaffScreen open(Constants.ListMode mode) {

@@ -2,12 +2,20 @@ package pk.gov.valletia.sis.views.students;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.data.DbHelper;
@@ -37,7 +47,6 @@ import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.models.ClassStudent;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
 /** Enrolls a new student in Katchi A (section 501) and deletes a stored one; the server holds both changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +63,9 @@ public class EnrollStudentActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        SchoolServer.stop();
+        TestSupport.finishTest();
     }
 
     @Test
@@ -102,9 +111,14 @@ public class EnrollStudentActivityTest {
 
     @Test
     public void deletesStoredStudent() throws Exception {
-        ClassStudent ali = (ClassStudent) ((ArrayList) DbHelper.getInstance().getStudents("student_id = '900001'")).get(0);
-        Intent intent = new Intent().putExtra(Constants.EXTRA_IS_EDIT_MODE, true).putExtra(Constants.EXTRA_STUDENT, ali);
-        EnrollStudentActivity activity = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
+        EnrollStudentActivity activity = openAli();
+        // Enrolled before this enrolment year began, Ali may be retained, promoted or demoted.
+        for (int button : new int[]{R.id.retain_button, R.id.promote_button, R.id.demote_button}) {
+            assertEquals(View.VISIBLE, activity.findViewById(button).getVisibility());
+        }
+        // Ali's health answers are among the form's own, so an edit does not ask them again.
+        assertEquals(R.id.rb_no, ((RadioGroup) activity.findViewById(R.id.disability_glasses_radio_group)).getCheckedRadioButtonId());
+        assertEquals("No difficulty", ((Spinner) activity.findViewById(R.id.seeing_difficulty_spinner)).getSelectedItem());
 
         activity.findViewById(R.id.cancel_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
@@ -114,6 +128,33 @@ public class EnrollStudentActivityTest {
         outcome.findViewById(R.id.confirm_button).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(0, ((ArrayList) DbHelper.getInstance().getStudents("student_id = '900001'")).size());
+    }
+
+    @Test
+    public void takesAndUploadsAStudentsPhoto() throws Exception {
+        EnrollStudentActivity activity = openAli();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        assertTrue(activity.findViewById(R.id.photo_image).isShown());
+        activity.findViewById(R.id.photo_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_as_new_student).performClick();
+
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        try (FileOutputStream photo = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "student_pic.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        SweetAlertDialog outcome = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> outcome.getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
+        assertEquals("uploads/students/900001.jpg", stored("Ali Raza").getString("s_picture_url"));
+    }
+
+    /** The form of Ali Raza, enrolled in class 2 A, as the students list opens it. */
+    private static EnrollStudentActivity openAli() {
+        ClassStudent ali = (ClassStudent) ((ArrayList) DbHelper.getInstance().getStudents("student_id = '900001'")).get(0);
+        Intent intent = new Intent().putExtra(Constants.EXTRA_IS_EDIT_MODE, true).putExtra(Constants.EXTRA_STUDENT, ali);
+        EnrollStudentActivity activity = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
+        return activity;
     }
 
     /** dd-MM-yyyy, the given number of years from today. */

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +31,11 @@ import app.promotion.TransferRequestFragment;
 import cmst.CmstRegistrationFragment;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
-import server.SchoolServer;
+import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.services.RockstarSyncService;
+import pk.gov.valletia.sis.utils.AppPreferences;
 
-/** The summary screen as the launcher opens it: the Students tabs, each loading its fragment. */
+/** The summary screen as the launcher opens it: the Students tabs, each loading its fragment; the enrolment counts. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryScreenTest {
 
@@ -40,8 +45,8 @@ public class SummaryScreenTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test
@@ -66,5 +71,28 @@ public class SummaryScreenTest {
             Dialog latest = ShadowDialog.getLatestDialog();
             assertFalse(latest != null && latest.isShowing());
         }
+    }
+
+    @Test
+    public void enrollmentRowsAddUpToTheTotal() throws Exception {
+        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1")).create().startCommand(0, 1);
+        TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
+        RecyclerView list = Robolectric.buildActivity(SummaryScreen.class).setup().get().findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        int total = list.getAdapter().getItemCount() - 1;
+        int rows = 0;
+        for (int i = 0; i < total; i++) {
+            rows += enrolled(list, i);
+        }
+        // Three enrolled students and one pending of the school.
+        assertEquals(4, enrolled(list, total));
+        assertEquals(4, rows);
+    }
+
+    /** The Enrolled cell of one row. */
+    private static int enrolled(RecyclerView list, int position) {
+        return Integer.parseInt(((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.row_cell_3)).getText().toString());
     }
 }

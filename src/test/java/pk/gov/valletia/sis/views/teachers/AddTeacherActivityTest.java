@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ import pk.gov.valletia.sis.models.Teacher;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.utils.AppUtil;
-import server.SchoolServer;
+import pk.gov.valletia.sis.views.school_info.StaffScreenTest;
 
 /** The teacher form as the teachers list opens it: adding, editing after the verification status, offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,19 +54,18 @@ public class AddTeacherActivityTest {
     private static final Object[][] PROFESSIONAL = {{R.id.personalNoEdit, "31009876"}, {R.id.seniorityNoEdit, "120"},
             {R.id.teacherTypeSpinner, 2}, {R.id.designationSpinner, 1}, {R.id.subjectSpinner, 1}, {R.id.gradeSpinner, 1},
             {R.id.sanctionedPostSpinner, 1}, {R.id.initialDesignationSpinner, 1}, {R.id.initialSubjectSpinner, 1},
-            {R.id.initialGradeSpinner, 1}, {R.id.initialDistrictSpinner, 1}, {R.id.cadreSpinner, 2}, {R.id.headNoRadio},
+            {R.id.initialGradeSpinner, 1}, {R.id.initialDistrictSpinner, 1}, {R.id.cadreSpinner, 2}, {R.id.headYesRadio}, {R.id.headChargeSpinner, 1},
             {R.id.joiningDateEdit}, {R.id.postingDateEdit}};
 
     @Before
     public void setUp() throws Exception {
         TestSupport.signedInSchool();
-        AppPreferences.putInt("selected_schools", TestSupport.SCHOOL_ID);
         sync();
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private static void sync() throws Exception {
@@ -132,11 +132,15 @@ public class AddTeacherActivityTest {
         AddTeacherActivity form = open(new Intent());
         assertEquals("Add Teacher", title(form));
         fill(form);
-        submit(form, SweetAlertDialog.SUCCESS_TYPE).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        SweetAlertDialog saved = submit(form, SweetAlertDialog.SUCCESS_TYPE);
+        assertEquals("Teacher has been added", saved.getContentText());
+        saved.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(form.isFinishing());
         JSONObject added = new JSONObject(server("api/teacher_data?st_id=7005")).getJSONObject("data");
         assertEquals("3520187654321", added.getString("st_cnic"));
         assertEquals("1", added.getString("st_designation_idFk"));
+        // Added as a head, the teacher is listed among the school's leaders after the seeded head.
+        assertEquals("Sana Iqbal", StaffScreenTest.cell(StaffScreenTest.rows(StaffScreenTest.open(Constants.ListMode.INST_LEADERSHIP), 3), 1, R.id.row_cell_2));
 
         sync();
         AddTeacherActivity again = edit(added.getString("st_id"));
@@ -153,6 +157,7 @@ public class AddTeacherActivityTest {
     public void verificationStatusDecidesWhatStaysOpenAndExitCloses() throws Exception {
         AddTeacherActivity verified = edit("7001");
         assertEquals("Update Teacher (Verified)", title(verified));
+        assertTrue(((RadioButton) verified.findViewById(R.id.headYesRadio)).isChecked());
         assertFalse(verified.findViewById(R.id.dobEdit).isEnabled());
         assertFalse(verified.findViewById(R.id.nameEdit).isEnabled());
 

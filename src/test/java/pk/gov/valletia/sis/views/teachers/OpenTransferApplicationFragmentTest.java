@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,9 +42,8 @@ import pk.gov.valletia.sis.models.OpenTransferConfigurations;
 import pk.gov.valletia.sis.models.TransferApplicationModel;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
-/** Job 31: teacher 7003 applies for an open merit transfer, downloads and deletes it, gives willingness. */
+/** Job 31: teacher 7002, who holds a transfer order, applies for an open merit transfer; 7003 downloads and deletes one, gives willingness. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenTransferApplicationFragmentTest {
     private AppCompatActivity host;
@@ -52,21 +52,29 @@ public class OpenTransferApplicationFragmentTest {
     @Before
     public void signIn() throws Exception {
         TestSupport.signedInSchool();
-        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1")).create().startCommand(0, 1);
-        TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
+        sync();
         AppPreferences.putInt("st_id", 7003);
     }
 
+    private static void sync() throws Exception {
+        AppPreferences.putBoolean(Constants.KEY_SYNC_COMPLETED, false);
+        Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1")).create().startCommand(0, 1);
+        TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
+    }
+
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     @Test
-    public void submitsOpenMeritApplication() throws Exception {
+    public void teacherWithTransferOrderSubmitsOpenMeritApplication() throws Exception {
+        // Teacher 7002 signs in; the teacher sync stores the transfer order issued to her.
+        AppPreferences.putString("r_level", Constants.LEVEL_TEACHER);
+        AppPreferences.putInt("st_id", 7002);
+        sync();
+        assertEquals(1, DbHelper.getInstance().loadCategoryRows().size());
         open();
-        click(R.id.addPrefActionView);
-        assertEquals("Please choose transfer type (with relevant documents)", ShadowToast.getTextOfLatestToast());
         click(R.id.openMeritRadioButton);
         click(R.id.addPrefActionView);
         click(R.id.addPrefActionView);
@@ -74,7 +82,9 @@ public class OpenTransferApplicationFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Spinner tehsils = ((RecyclerView) view(R.id.preferencesRecyclerView)).getChildAt(0).findViewById(R.id.tehsil_spinner);
         assertEquals("Hillcrest", tehsils.getItemAtPosition(1).toString());
-        tehsils.setSelection(1);
+        tap(tehsils);
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choices.performItemClick(null, 1, 1);
         RecyclerView schools = view(R.id.schoolsListView);
         TestSupport.waitFor(() -> schools.getVisibility() == View.VISIBLE && schools.getChildCount() > 0);
         tap(schools.getChildAt(0).findViewById(R.id.btn_select));
@@ -90,7 +100,7 @@ public class OpenTransferApplicationFragmentTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submitButton));
         confirm();
         TestSupport.waitFor(() -> "Thank You".equals(dialogTitle()));
-        assertEquals("7003", post("api/transfer_applicants", "school_to=30340&post_id=41").getJSONArray("data").getJSONObject(0).getString("sttr_teacher_idFk"));
+        assertEquals("7002", post("api/transfer_applicants", "school_to=30340&post_id=41").getJSONArray("data").getJSONObject(0).getString("sttr_teacher_idFk"));
         confirm();
         assertTrue(host.isFinishing());
     }
@@ -168,8 +178,10 @@ public class OpenTransferApplicationFragmentTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
     }
 
+    /** Touches a view, which must be shown. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

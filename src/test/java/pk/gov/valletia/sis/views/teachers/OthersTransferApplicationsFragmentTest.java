@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
 /** The transfer applications of the school's teachers, on the "my school applicants" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +32,8 @@ public class OthersTransferApplicationsFragmentTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private MySchoolApplicantsListActivity open(int schoolId) {

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.utils.AppPreferences;
-import server.SchoolServer;
 
 /** The signed-in teacher's concerns: listed, raised through the form, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +48,8 @@ public class RaiseConcernActivityTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private DialogFragment form() {

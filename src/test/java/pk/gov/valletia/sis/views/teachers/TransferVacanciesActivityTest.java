@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.models.TransferPrefModel;
-import server.SchoolServer;
 
 /** The applicants waiting for a preference, as the open transfer application shows its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +30,8 @@ public class TransferVacanciesActivityTest {
     }
 
     @After
-    public void stopServer() {
-        SchoolServer.stop();
+    public void stopServer() throws Exception {
+        TestSupport.finishTest();
     }
 
     private TransferVacanciesActivity open(String schoolId, String postId) {
@@ -57,6 +56,8 @@ public class TransferVacanciesActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView name = list.getChildAt(0).findViewById(R.id.applicant_name_view);
         assertTrue(name.getText().toString().contains("Nadia Perveen"));
+        assertEquals("Claims: Widow (5), Compassionate (5)",
+                ((TextView) list.getChildAt(0).findViewById(R.id.applicant_claims_view)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.pref_number_text_view)).getText().toString().startsWith("Preference # 2"));
     }
 
