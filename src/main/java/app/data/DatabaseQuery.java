@@ -95,11 +95,12 @@ public class DatabaseQuery {
     }
 
     /**
-     * A null where clause deletes every row. Returns the number of rows removed.
+     * A null where clause deletes every row; its ? placeholders take whereArgs. Returns the number
+     * of rows removed.
      */
-    public static int delete(String table, String whereClause) {
+    public static int delete(String table, String whereClause, String... whereArgs) {
         try {
-            return DbHelper.getInstance().getWritableDatabase().delete(table, empty(whereClause) ? null : whereClause, null);
+            return DbHelper.getInstance().getWritableDatabase().delete(table, empty(whereClause) ? null : whereClause, whereArgs.length == 0 ? null : whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

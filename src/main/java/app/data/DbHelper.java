@@ -345,7 +345,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     public int deleteOfflineActivity(int id) {
-        return OfflineActivityTables.delete(getWritableDatabase(), id);
+        return OfflineActivityTables.delete(id);
     }
 
     public void saveCpdMonth(CpdMonth month) {

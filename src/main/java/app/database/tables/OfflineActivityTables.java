@@ -91,8 +91,8 @@ public abstract class OfflineActivityTables {
         return DatabaseQuery.queryTable(TABLE_NAME, "1 ORDER BY " + COL_ID, OfflineActivityTables::read);
     }
 
-    public static int delete(SQLiteDatabase db, int id) {
-        return db.delete(TABLE_NAME, COL_ID + " = ?", new String[]{String.valueOf(id)});
+    public static int delete(int id) {
+        return DatabaseQuery.delete(TABLE_NAME, COL_ID + " = ?", String.valueOf(id));
     }
 
     public static int count(String whereClause) {
