@@ -300,10 +300,9 @@ final class TransferHandlers {
         Map<String, Object> teacher = requireTeacher(r);
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> order : data.where("transfer_orders", "st_id", str(teacher, "st_id"))) {
-            rows.add(map("transfer_application_id", str(order, "application_id"), "applicant_id", str(teacher, "st_id"),
+            rows.add(map("transfer_application_id", str(order, "application_id"),
                     "transfer_order_number", str(order, "order_no"),
-                    "transfer_order_url", SchoolServer.baseUrl() + "api/student_transfer_order_pdf?application_id=" + str(order, "application_id"),
-                    "transfer_type", str(order, "transfer_type")));
+                    "transfer_order_url", SchoolServer.baseUrl() + "api/student_transfer_order_pdf?application_id=" + str(order, "application_id")));
         }
         return ok("", rows);
     }

@@ -89,8 +89,7 @@ public class AttendanceSummaryFragment extends BaseSummaryFragment implements Da
     };
 
     /**
-     * Set only in the enrollment and promotion branch of loadData. savePdfAndOpen uses it as the
-     * file name.
+     * Set on each load in loadData. savePdfAndOpen uses it as the file name.
      */
     private String pdfFileName = "";
 
@@ -146,15 +145,14 @@ public class AttendanceSummaryFragment extends BaseSummaryFragment implements Da
         // Cleared first so repeated loads do not stack duplicate rows.
         summaryList.clear();
 
+        // The millisecond timestamp gives each download a new file, so an earlier PDF is never
+        // overwritten.
+        pdfFileName = getString(R.string.all_enrolled_students) + "_" + System.currentTimeMillis() + ".pdf";
 
         if (listMode == Constants.ListMode.ENROLLMENT_SUMMARY
                 || listMode == Constants.ListMode.BULK_STUDENT_PROMOTION) {
 
             summaryList.addAll(DbHelper.getInstance().loadAttendanceSummary(listMode));
-
-            // The millisecond timestamp gives each download a new file, so an earlier PDF is never
-            // overwritten.
-            pdfFileName = getString(R.string.all_enrolled_students) + "_" + System.currentTimeMillis() + ".pdf";
 
             // The hint appears only once a PDF has been written and opened; savePdfAndOpen sets
             // this flag.

@@ -8,11 +8,23 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -31,6 +44,7 @@ import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.students.StudentScreen;
 import pk.gov.valletia.sis.views.summaries.SummaryScreen;
+import server.SchoolServer;
 
 /** The Attendance tab of the summary screen: a past day's attendance fetched by date, per section. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +90,7 @@ public class AttendanceSummaryFragmentTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void fetchesAPastDaysAttendanceAndOpensASectionsStudents() throws Exception {
         pickDate(2024, 9, 1);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -94,12 +109,26 @@ public class AttendanceSummaryFragmentTest {
         list.findViewHolderForAdapterPosition(7).itemView.performClick();
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
 
-        // The absent students' PDF, which names no day, comes without an error.
+        // The absent students' PDF names no day: it lists today's absentees, here Sana.
+        Field data = SchoolServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Method rows = data.getType().getDeclaredMethod("list", String.class);
+        rows.setAccessible(true);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        ((List<Map<String, Object>>) rows.invoke(data.get(null), "attendance"))
+                .add(new HashMap<>(Map.of("sa_student_idFk", "900002", "sa_date", today, "sa_status", "Absent")));
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         screen.findViewById(R.id.base_absent_pdf).performClick();
-        SweetAlertDialog loading = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        TestSupport.waitFor(() -> !loading.isShowing() || loading.getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
-        assertTrue(!loading.isShowing());
+        TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals("application/pdf", viewer.getType());
+        File[] saved = new File(downloads, screen.getString(R.string.app_name)).listFiles();
+        assertEquals(1, saved.length);
+        String pdf = new String(Files.readAllBytes(saved[0].toPath()), "ISO-8859-1");
+        assertTrue(pdf.contains("Absent students on " + today) && pdf.contains("Sana Bibi"));
     }
 
     @Test

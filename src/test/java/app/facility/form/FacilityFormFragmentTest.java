@@ -1,6 +1,7 @@
 package app.facility.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,6 +63,18 @@ public class FacilityFormFragmentTest {
         assertEquals("Education Department", ((Spinner) root.findViewById(R.id.buildingOwnerSpinner)).getSelectedItem().toString());
 
         fill(root);
+        // A section comes and goes with its answer together with its fields.
+        RadioGroup studentsOnly = root.findViewById(R.id.eceStudentsOnlyGroup);
+        tap(studentsOnly.getChildAt(1));
+        assertTrue(root.findViewById(R.id.checkBox80).isShown());
+        tap(studentsOnly.getChildAt(0));
+        assertFalse(root.findViewById(R.id.checkBox80).isShown());
+        Spinner owner = root.findViewById(R.id.buildingOwnerSpinner);
+        assertTrue(owner.isShown());
+        owner.setSelection(10);
+        TestSupport.waitFor(() -> root.findViewById(R.id.waqfSourceSpinner).isShown());
+        owner.setSelection(1);
+        TestSupport.waitFor(() -> !root.findViewById(R.id.waqfSourceSpinner).isShown());
         root.findViewById(R.id.facilitySubmitButton).performClick();
         TestSupport.waitFor(() -> "12".equals(DbHelper.getInstance().getFacility(where).getSi_library_books_urdu()));
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -147,6 +160,11 @@ public class FacilityFormFragmentTest {
                 fillEdits(group.getChildAt(i));
             }
         }
+    }
+
+    private static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
     }
 
     private static void set(View root, int id, String value) {

@@ -1,6 +1,8 @@
 package pk.gov.valletia.sis.views.school_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,6 +49,15 @@ public class CensusFacilitiesFragmentTest {
         TestSupport.waitFor(() -> text(submitted, R.id.et_building_property_whom).length() > 0);
         assertEquals("Education Department", text(submitted, R.id.et_building_property_whom));
         assertEquals("8", text(submitted, R.id.et_functional_classroom));
+        // Its computer lab, canteen, ECE room, ECE kit and ECE-trained answers are not "Yes" and its
+        // owner is not Waqf: those sections hide together with their fields.
+        assertTrue(submitted.findViewById(R.id.et_functional_classroom).isShown());
+        assertTrue(submitted.findViewById(R.id.et_building_property_whom).isShown());
+        for (int id : new int[] {R.id.cb_core_i3, R.id.et_total_computers, R.id.et_other_computer_models,
+                R.id.et_ece_room_established_by, R.id.et_ece_class_room_condition, R.id.et_ece_training_year,
+                R.id.cb_katchi, R.id.cb_soft_drinks, R.id.et_building_waqf_by}) {
+            assertFalse(submitted.findViewById(id).isShown());
+        }
     }
 
     private static View open(String status) {

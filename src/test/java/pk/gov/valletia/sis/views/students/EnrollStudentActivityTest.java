@@ -1,14 +1,17 @@
 package pk.gov.valletia.sis.views.students;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.data.DbHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -48,7 +52,7 @@ import pk.gov.valletia.sis.models.ClassStudent;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 
-/** Enrolls a new student in Katchi A (section 501) and deletes a stored one; the server holds both changes. */
+/** Enrolls a new student in Katchi A (section 501), updates and deletes a stored one; the server holds the changes. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollStudentActivityTest {
 
@@ -74,39 +78,56 @@ public class EnrollStudentActivityTest {
         EnrollStudentActivity activity = Robolectric.buildActivity(EnrollStudentActivity.class, intent).setup().get();
 
         text(activity, R.id.full_name_edit, "Zubair Hassan");
-        check(activity, R.id.gender_radio, R.id.rb_Male);
+        click(activity, R.id.rb_Male);
         text(activity, R.id.date_of_birth_field_2, date(-5));
         select(activity, R.id.nationality_spinner, 1);
         select(activity, R.id.religion_spinner, 1);
         text(activity, R.id.address_field, "03001112223");
         text(activity, R.id.address_edit_text, "House 12, Canal Road");
         select(activity, R.id.distance_spinner, 1);
-        check(activity, R.id.biklin_radio_group, R.id.rb_briklin_no);
-        check(activity, R.id.promote_radio_group, R.id.rb_skin_no);
-        check(activity, R.id.radio_hostel, R.id.rb_hostel_no);
-        check(activity, R.id.refugee_radio_group, R.id.rb_refugee_no);
+        click(activity, R.id.rb_briklin_no);
+        click(activity, R.id.rb_skin_no);
+        click(activity, R.id.rb_hostel_no);
+        click(activity, R.id.rb_refugee_no);
+        click(activity, R.id.btn_next_basic_info);
         text(activity, R.id.father_name_edit, "Ahmed Khan");
         text(activity, R.id.address_edit, "3520112345690");
         text(activity, R.id.cnic_field, "2001");
+        select(activity, R.id.income_bracket_spinner, 2);
+        click(activity, R.id.btn_next_personal_info);
         text(activity, R.id.dob_2, date(-1));
         select(activity, R.id.subject_spinner2, 2);
         select(activity, R.id.mother_tongue_spinner, 1);
-        check(activity, R.id.enroll_option_checkbox_group, R.id.rb_emergency_no);
-        select(activity, R.id.income_bracket_spinner, 2);
+        click(activity, R.id.rb_emergency_no);
+        click(activity, R.id.btn_change_status);
         select(activity, R.id.height_feet_spinner, 3);
         select(activity, R.id.height_inches_spinner, 2);
         text(activity, R.id.weight_field, "16.5");
-        check(activity, R.id.disability_glasses_radio_group, R.id.rb_no);
-        check(activity, R.id.disability_hearing_aid_radio_group, R.id.rb_hearing_no);
-        check(activity, R.id.disability_walking_aid_radio_group, R.id.rb_walking_no);
+        click(activity, R.id.rb_no);
+        click(activity, R.id.rb_hearing_no);
+        select(activity, R.id.hearing_difficulty_spinner, 1);
+        click(activity, R.id.rb_walking_no);
+        select(activity, R.id.walking_difficulty_spinner, 1);
 
-        activity.findViewById(R.id.enroll_button).performClick();
+        click(activity, R.id.enroll_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         TestSupport.waitFor(() -> stored("Zubair Hassan") != null);
         JSONObject student = stored("Zubair Hassan");
         assertEquals("501", student.getString("s_section_idFk"));
         assertEquals("Male", student.getString("s_gender"));
         assertEquals("3520112345690", student.getString("s_father_cnic"));
+    }
+
+    @Test
+    public void updatesStoredStudent() throws Exception {
+        EnrollStudentActivity activity = openAli();
+        text(activity, R.id.address_edit_text, "House 7, Mill Lane");
+        click(activity, R.id.enroll_button);
+        // A refusal, such as the class's age limit, shows a toast instead of the confirmation.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull("refused: " + ShadowToast.getTextOfLatestToast(), confirm);
+        confirm.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> "House 7, Mill Lane".equals(stored("Ali Raza").optString("s_address")));
     }
 
     @Test
@@ -164,16 +185,23 @@ public class EnrollStudentActivityTest {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
     }
 
-    private static void text(EnrollStudentActivity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
+    private static View shown(EnrollStudentActivity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is not shown", view.isShown());
+        return view;
     }
 
-    private static void check(EnrollStudentActivity activity, int group, int button) {
-        ((RadioGroup) activity.findViewById(group)).check(button);
+    private static void text(EnrollStudentActivity activity, int id, String value) {
+        ((TextView) shown(activity, id)).setText(value);
+    }
+
+    private static void click(EnrollStudentActivity activity, int id) {
+        shown(activity, id).performClick();
     }
 
     private static void select(EnrollStudentActivity activity, int id, int position) {
-        ((Spinner) activity.findViewById(id)).setSelection(position);
+        ((Spinner) shown(activity, id)).setSelection(position);
     }
 
     /** The student of that name among the school's students on the server, or null. */
