@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -52,7 +53,7 @@ public class SpinnerItemAdapter extends ArrayAdapter
             item_name.setInputType( InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             // Text size is set again on every call, before scaling, so reused views do not carry
             // over an earlier size.
-            item_name.setTextSize(activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
+            item_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
             new ScalingUtil(activity).scaleRootView(item_name);
 
         }
@@ -71,7 +72,7 @@ public class SpinnerItemAdapter extends ArrayAdapter
             v.setText(((SpinnerItem) SpinnerItemAdapter.this.getItem(position)).getItem_name());
 
             v.setTypeface(Typeface.createFromAsset(MyApplication.getInstance().getAssets(), "font/HelvLight_Regular.ttf"));
-            v.setTextSize(activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
+            v.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
 
             new ScalingUtil(activity).scaleRootView(v);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.models.ClassSpinnerItem;
@@ -61,6 +63,18 @@ public class SpinnerAdaptersTest {
         StringSpinnerAdapter strings = new StringSpinnerAdapter(activity, ROW, new String[]{"Select", "Morning"}, true);
         assertEquals("Morning", ((TextView) strings.getView(1, null, parent)).getText().toString());
         assertEquals(color(R.color.spinner_even), background(strings.getDropDownView(1, null, parent)));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void rowTextIsTheDimensionScaledOnceOnADenseScreen() {
+        SpinnerItemAdapter adapter = new SpinnerItemAdapter(activity, ROW,
+                new ArrayList<>(List.of(new SpinnerItem("7", "Urdu"))), false);
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        float expected = activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape)
+                * Math.min(metrics.widthPixels, metrics.heightPixels) / metrics.density / 360f;
+        assertEquals(expected, ((TextView) adapter.getView(0, null, parent)).getTextSize(), 0.5f);
+        assertEquals(expected, adapter.getDropDownView(0, null, parent).getTextSize(), 0.5f);
     }
 
     @Test
