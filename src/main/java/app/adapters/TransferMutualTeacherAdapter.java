@@ -43,9 +43,9 @@ public class TransferMutualTeacherAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             int position = getAdapterPosition();
 
-            // A click whose position is at or past the end of items is ignored, for example after
-            // the list has shrunk.
-            if (position < items.size()) {
+            // A click with no adapter position, or whose position is at or past the end of items,
+            // is ignored, for example while the list is updated or after it has shrunk.
+            if (position != RecyclerView.NO_POSITION && position < items.size()) {
                 TransferMutualTeacher item = (TransferMutualTeacher) items.get(position);
                 // Ineligible rows stay tappable, but their clicks never reach the listener.
                 if (item.isEligible()) {
