@@ -66,7 +66,7 @@ public class TransferSchoolAdapter extends RecyclerView.Adapter {
             else if(view.getId()==R.id.btn_map){
                 // A geo URI with a 0,0 centre and a query pins the given point with a label, e.g.
                 // lat 31.5, lng 74.3, name "GHS" gives "geo:0,0?q=31.5,74.3(GHS)".
-                Uri mGmmIntentUri = Uri.parse("geo:0,0?q="+schoolModel.getLat()+","+schoolModel.getLng()+"("+schoolModel.getSchoolName()+")");
+                Uri mGmmIntentUri = Uri.parse("geo:0,0?q="+schoolModel.getLat()+","+schoolModel.getLng()+"("+Uri.encode(schoolModel.getSchoolName())+")");
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, mGmmIntentUri);
                 // Restricting to the Maps package makes startActivity throw
                 // ActivityNotFoundException when that app is absent, which triggers the browser
