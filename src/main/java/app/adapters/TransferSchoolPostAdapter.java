@@ -50,8 +50,8 @@ public class TransferSchoolPostAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             int position = getAdapterPosition();
 
-            // Clicks at or past the end of items are ignored.
-            if (position < items.size()) {
+            // Clicks with no adapter position, or at or past the end of items, are ignored.
+            if (position != RecyclerView.NO_POSITION && position < items.size()) {
                 selectedPosition = position;
                 listener.onItemClick(position);
                 // A full refresh rebinds every row, so the previously checked radio button gets
