@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.adapters.DatePickerHelper;
@@ -104,7 +103,7 @@ public class AttendanceSummaryFragment extends BaseSummaryFragment implements Da
     @Override
     public String[] getTableHeaders() {
         // ENROLLMENT_SUMMARY and BULK_STUDENT_PROMOTION use three columns, the other modes five.
-        // getColumnLayoutParams returns three widths only for ENROLLMENT_SUMMARY.
+        // getColumnLayoutParams returns three widths for these two modes.
         if (listMode == Constants.ListMode.ENROLLMENT_SUMMARY
                 || listMode == Constants.ListMode.BULK_STUDENT_PROMOTION)
             return new String[]{"Class", " Rejected ", " Enrolled "};
@@ -667,11 +666,11 @@ public class AttendanceSummaryFragment extends BaseSummaryFragment implements Da
 
         try {
 
-            FileOutputStream outputStream = new FileOutputStream(file);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
 
-            outputStream.write(pdfData);
+                outputStream.write(pdfData);
 
-            outputStream.close();
+            }
 
         } catch (IOException e) {
 
@@ -773,11 +772,11 @@ public class AttendanceSummaryFragment extends BaseSummaryFragment implements Da
         // The same split appears in hasStoragePermissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            ActivityCompat.requestPermissions(getActivity(), MEDIA_PERMISSIONS, requestCode);
+            requestPermissions(MEDIA_PERMISSIONS, requestCode);
 
         } else {
 
-            ActivityCompat.requestPermissions(getActivity(), STORAGE_PERMISSIONS, requestCode);
+            requestPermissions(STORAGE_PERMISSIONS, requestCode);
         }
 
     }
@@ -815,7 +814,8 @@ public class AttendanceSummaryFragment extends BaseSummaryFragment implements Da
     public LinearLayout.LayoutParams[] getColumnLayoutParams() {
 
 
-        if (listMode == Constants.ListMode.ENROLLMENT_SUMMARY) {
+        if (listMode == Constants.ListMode.ENROLLMENT_SUMMARY
+                || listMode == Constants.ListMode.BULK_STUDENT_PROMOTION) {
 
             // Widths are fractions of screen width summing to 1.00, and row height is 10% of the
             // width. On a 1080 px screen this gives 626, 226 and 226 px wide by 108 px high.

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +130,23 @@ public class AttendanceSummaryFragmentTest {
         assertEquals(1, saved.length);
         String pdf = new String(Files.readAllBytes(saved[0].toPath()), "ISO-8859-1");
         assertTrue(pdf.contains("Absent students on " + today) && pdf.contains("Sana Bibi"));
+    }
+
+    @Test
+    public void grantingStorageAccessRetriesTheTappedDownload() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        screen.findViewById(R.id.base_absent_pdf).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        // All zeros: PERMISSION_GRANTED for each permission asked for.
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        // The download runs again and opens the PDF viewer.
+        TestSupport.waitFor(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            return next != null && "application/pdf".equals(next.getType());
+        });
     }
 
     @Test
