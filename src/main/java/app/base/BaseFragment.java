@@ -59,12 +59,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener, ICli
     }
 
     /**
-     * Called each time the screen is shown, with true the first time. A refreshable screen reads
-     * its school data again when it is shown again.
+     * Called each time the screen is shown, with true the first time. A refreshable screen is
+     * asked for its school data again when it is shown again, keeping the values on screen.
      */
     public void onUserVisible(boolean firstTimeVisible) {
         if (!firstTimeVisible && isRefreshable()) {
-            onSchoolDataRequested(true);
+            onSchoolDataRequested(false);
         }
     }
 
