@@ -196,7 +196,7 @@ public class DbHelper extends SQLiteOpenHelper {
      * no match, zero rows are changed and only the logged count shows it.
      */
     public void updateRecord(SQLiteDatabase db, String TABLE_NAME, ContentValues values, CommonInfo obj) {
-        String currentTimeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        String currentTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         obj.setS_updated_at(currentTimeStamp);
         String user_name = AppPreferences.getString("school_name", "");
         obj.setS_updated_by(user_name);
@@ -455,10 +455,10 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             PostTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
         }
     }
@@ -716,10 +716,10 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             TreeTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
         }
     }
@@ -797,7 +797,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
     public int insertRecord(SQLiteDatabase db, String TABLE_NAME, ContentValues values, CommonInfo obj) {
         //set created date and updated date
-        String currentTimeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        String currentTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         obj.setS_created_at(currentTimeStamp);
 
         //created by
@@ -1020,9 +1020,8 @@ public class DbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
 
         try {
-            // A transaction is opened only when at least one of the first seven lists has rows;
-            // otherwise nothing is written. aeoVisits is not part of this test, so a call where
-            // only aeoVisits has rows writes nothing.
+            // A transaction is opened only when at least one of the lists has rows; otherwise
+            // nothing is written.
             if (
                     schoolSummaries.size() > 0 ||
                     classSummaries.size() > 0 ||
@@ -1030,7 +1029,8 @@ public class DbHelper extends SQLiteOpenHelper {
                     teacherSummaries.size() > 0 ||
                     aeoTeachers.size() > 0 ||
                     pecResults.size() > 0 ||
-                    schoolResults.size() > 0
+                    schoolResults.size() > 0 ||
+                    aeoVisits.size() > 0
             ) {
                 db.beginTransaction();
                 SchoolSummaryTables.insertAll(schoolSummaries, db);
@@ -1056,7 +1056,8 @@ public class DbHelper extends SQLiteOpenHelper {
                     teacherSummaries.size() > 0 ||
                     aeoTeachers.size() > 0 ||
                     pecResults.size() > 0 ||
-                    schoolResults.size() > 0
+                    schoolResults.size() > 0 ||
+                    aeoVisits.size() > 0
             ) {
                 db.endTransaction();
             }
@@ -1178,10 +1179,10 @@ public class DbHelper extends SQLiteOpenHelper {
             for (TransferApplicationsForCommentsModel obj: applications) {
                 obj.insert(db);
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
         }
     }
@@ -1942,10 +1943,10 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try {
             SupportStaffDetailTables.insertAll(list, db);
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
         }
     }
@@ -2049,11 +2050,17 @@ public class DbHelper extends SQLiteOpenHelper {
             // A null whereClause matches every row, so the result is true whenever the table has
             // any rows.
             Cursor cur = getWritableDatabase().query(table, null, whereClause, null, null, null, null, null);
-            if (cur != null && cur.moveToNext()) {
-                // Only reached when moveToNext() found a first row. An empty result or any
-                // exception gives false.
-                exist = cur.getCount() > 0 ? true : false;
-                return exist;
+            try {
+                if (cur != null && cur.moveToNext()) {
+                    // Only reached when moveToNext() found a first row. An empty result or any
+                    // exception gives false.
+                    exist = cur.getCount() > 0 ? true : false;
+                    return exist;
+                }
+            } finally {
+                if (cur != null) {
+                    cur.close();
+                }
             }
         } catch (Exception e) {
             Log.d("Exception", "" + e);
