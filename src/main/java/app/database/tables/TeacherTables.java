@@ -114,7 +114,7 @@ public abstract class TeacherTables {
      */
     public static ArrayList getForAeoSummary() {
         ArrayList<AEOTeacher> list = new ArrayList<>();
-        for (Object row : getAll()) {
+        for (Object row : getRecords()) {
             Teacher teacher = (Teacher) row;
             AEOTeacher aeoTeacher = new AEOTeacher();
             aeoTeacher.setTeacher_id(teacher.getPerson_id());
