@@ -2610,6 +2610,9 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
             facility.setSi_has_juices("0");
             facility.setSi_has_packet_chips("0");
             facility.setSi_has_biscuits("0");
+            facility.setSi_has_candies("0");
+            facility.setSi_has_samosa("0");
+            facility.setSi_has_naan_tikki("0");
             facility.setSi_has_other_products("0");
             facility.setSi_other_products_name("");
         }
@@ -2836,6 +2839,8 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
                 facility.getSi_has_packet_chips());
         hashMap.put("si_has_candies",
                 facility.getSi_has_candies());
+        hashMap.put("si_has_biscuits",
+                facility.getSi_has_biscuits());
         hashMap.put("si_has_samosa",
                 facility.getSi_has_samosa());
         hashMap.put("si_has_naan_tikki",
@@ -3474,7 +3479,7 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
         if (canteenGroup.getCheckedRadioButtonId() == (canteenGroup.getChildAt(0)).getId()) {
             // A canteen answered Yes needs at least one product checked. The free-text check runs
             // only in the else branch, which is always reached when otherProductsCheck is on.
-            if (!naanTikkiCheck.isChecked() && !samosaCheck.isChecked() && !biscuitsCheck.isChecked() && !juicesCheck.isChecked() && !softDrinksCheck.isChecked() && !packetChipsCheck.isChecked() && !otherProductsCheck.isChecked()) {
+            if (!naanTikkiCheck.isChecked() && !samosaCheck.isChecked() && !biscuitsCheck.isChecked() && !candiesCheck.isChecked() && !juicesCheck.isChecked() && !softDrinksCheck.isChecked() && !packetChipsCheck.isChecked() && !otherProductsCheck.isChecked()) {
                 showMessage("School Canteen Products", true);
                 return false;
             } else if (otherProductsCheck.isChecked()) {
@@ -6406,9 +6411,9 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
             facility = db.getFacility(filter);
             // When no row matches, nothing is populated and the form keeps its current values.
             if (facility != null) {
-                populateFields();
                 populateFacilityFields();
                 populateSportsFields();
+                populateFields();
                 // Spinners are restored after the text fields. Their listeners can then read
                 // facility, for example to refill the "other" water source text.
                 populateSpinners();
@@ -6963,6 +6968,8 @@ public class FacilityFormFragment extends BaseFragment implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getDialog(FacilityFormFragment.this).changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                    getDialog(FacilityFormFragment.this).setContentText("Error:Invalid response");
                 }
             }
         };

@@ -86,6 +86,7 @@ public class FacilityFormFragmentTest {
         assertEquals("12", sent.getString("si_library_books_urdu"));
         assertEquals("Education Department", sent.getString("si_building_owner"));
         assertEquals("8", sent.getString("si_functional_classrooms"));
+        assertEquals("1", sent.getString("si_has_biscuits"));
     }
 
     private static SchoolDetailScreen open() {
