@@ -283,7 +283,7 @@ public class SchoolBankAccountFragment extends BaseFragment implements View.OnCl
 
 
         // The year sent is fixed here. It does not come from currentAccount.
-        data.put("year", "2024");
+        data.put("year", "2025");
 
         // Every request from this form is flagged as NSB-only.
         data.put("is_only_for_nsb", "1");
@@ -544,11 +544,27 @@ public class SchoolBankAccountFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onSchoolChanged(boolean isSelected) {
-        // Only a selection reloads the form, and it loads the 2021 record of the school saved in
-        // preferences. A deselection leaves the form as it is.
+        // Only a selection reloads the form, and it loads the 2025 record and the earlier years of
+        // the school saved in preferences. A deselection leaves the form as it is.
         if (isSelected) {
-            String where_clause_account = "school_idFk = " + AppPreferences.getInt("schools", 0) + " AND year ='2021'";
-            currentAccount = DbHelper.getInstance().getAccount(where_clause_account);
+            String where_clause_account = "school_idFk = " + AppPreferences.getInt("schools", 0) + " AND year =";
+            currentAccount = DbHelper.getInstance().getAccount(where_clause_account + "'2025'");
+            account2024 = DbHelper.getInstance().getAccount(where_clause_account + "'2024'");
+            account2023 = DbHelper.getInstance().getAccount(where_clause_account + "'2023'");
+            account2022 = DbHelper.getInstance().getAccount(where_clause_account + "'2022'");
+            account2021 = DbHelper.getInstance().getAccount(where_clause_account + "'2021'");
+            account2020 = DbHelper.getInstance().getAccount(where_clause_account + "'2020'");
+            account2019 = DbHelper.getInstance().getAccount(where_clause_account + "'2019'");
+            // A school with no 2025 record starts from an empty form, not the previous school's.
+            if (currentAccount == null) {
+                bankSpinner.setSelection(0);
+                bankAccountInput.setText("");
+                totalAmountInput.setText("");
+                govtDepositInput.setText("");
+                nonGovtDepositInput.setText("");
+                expendedAmountInput.setText("");
+                lastYearBalanceInput.setText("");
+            }
             populateFields();
         }
     }

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -72,8 +73,13 @@ public class SchoolBankAccountFragmentTest {
         TestSupport.waitFor(() -> alert().getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
         assertEquals("Account information has been saved", alert().getContentText());
 
-        JSONObject account = new JSONObject(post("api/accounts", "schools_id=" + TestSupport.SCHOOL_ID))
-                .getJSONObject("data").getJSONArray("accounts").getJSONObject(0);
+        // The form's 2025 record is saved as a record of its own; the seeded 2024 record keeps its number.
+        JSONArray accounts = new JSONObject(post("api/accounts", "schools_id=" + TestSupport.SCHOOL_ID))
+                .getJSONObject("data").getJSONArray("accounts");
+        assertEquals("2024", accounts.getJSONObject(0).getString("year"));
+        assertEquals("0011223344", accounts.getJSONObject(0).getString("sa_sc_account_no"));
+        JSONObject account = accounts.getJSONObject(1);
+        assertEquals("2025", account.getString("year"));
         assertEquals(IBAN, account.getString("sa_sc_account_no"));
         assertEquals("National Bank", account.getString("sa_sc_bank_name"));
         assertEquals("1750", account.getString("sa_sc_deposit_amount"));
