@@ -25,6 +25,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.tsongkha.spinnerdatepicker.DatePicker;
@@ -609,7 +610,7 @@ public class SchoolInfoFormFragment extends BaseFragment implements View.OnClick
             // to skip checks.
             if (AppPreferences.getString(Constants.SCHOOL_LEVEL_KEY, "").equals(Constants.SCHOOL_LEVEL_PRIMARY)) {
 
-                councilHeader.setVisibility(View.GONE);
+                upgradeHeader.setVisibility(View.GONE);
             } else if (AppPreferences.getString(Constants.SCHOOL_LEVEL_KEY, "").equals(Constants.SCHOOL_LEVEL_MIDDLE)) {
 
                 rootView.findViewById(R.id.upgrade_high_row).setVisibility(View.GONE);
@@ -1135,11 +1136,11 @@ public class SchoolInfoFormFragment extends BaseFragment implements View.OnClick
 
             if (!isValid) {
 
-                // A failed year check opens the council section. A failed required field opens the
+                // A failed year check opens the upgrade section. A failed required field opens the
                 // location section. Neither is collapsed if it is already showing.
-                if (!councilSection.isShown()) {
+                if (!upgradeSection.isShown()) {
 
-                    toggleSection(councilHeader);
+                    toggleSection(upgradeHeader);
                 }
             }
         } else {
@@ -1288,6 +1289,7 @@ public class SchoolInfoFormFragment extends BaseFragment implements View.OnClick
                     } catch (JSONException e) {
 
                         e.printStackTrace();
+                        handleRequestError(params, new ParseError(e), false);
                     }
                 }
             }
