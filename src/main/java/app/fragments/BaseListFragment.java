@@ -355,6 +355,9 @@ public class BaseListFragment extends BaseFragment {
         if (list != null && list != listAdapter.getItems()) {
             listAdapter.setItems(list);
         }
+        if (list != null) {
+            items = list;
+        }
         listAdapter.notifyDataSetChanged();
         showListState();
     }
