@@ -97,14 +97,14 @@ public class ClassStudentsFragment extends BaseListFragment {
         // With no rows, classId, className, sectionName and pdfFileName keep their previous
         // values.
         if (dataList.size() <= 0) {
-            addButton.setVisibility(View.GONE);
+            addButton.setVisibility(View.VISIBLE);
         }
         else{
             // Class details are taken from the first row only.
             classId=((ClassStudent)dataList.get(0)).getClass_id();
             className=((ClassStudent)dataList.get(0)).getClass_name();
             sectionName=((ClassStudent)dataList.get(0)).getClass_section();
-            if (sectionName.contentEquals("") || sectionName.equals(null)){
+            if (sectionName == null || sectionName.contentEquals("")){
                 sectionName="";
             }
             // For example, class "5" and section 12 give <report name>_5_12_<ms>.pdf. The name is
@@ -295,9 +295,9 @@ int cpdRowsCount = DbHelper.getInstance().loadCpdRows().size();
      */
     private void requestStoragePermission(int requestCode) {
         if (Build.VERSION.SDK_INT >= 33) { // API 33
-            ActivityCompat.requestPermissions(getActivity(), mediaPermissions, requestCode);
+            requestPermissions(mediaPermissions, requestCode);
         }else{ // API 32 and below
-            ActivityCompat.requestPermissions(getActivity(), storagePermissions, requestCode);
+            requestPermissions(storagePermissions, requestCode);
         }
 
     }
@@ -369,14 +369,9 @@ int cpdRowsCount = DbHelper.getInstance().loadCpdRows().size();
     }
 
     private void showErrorDialog(String message) {
-        // Updates the shared BaseFragment progress dialog in place, and does nothing when it is
-        // null.
-        SweetAlertDialog dialog = BaseFragment.progressDialog;
-        if (dialog != null) {
-            dialog.changeAlertType(1);
-            BaseFragment.progressDialog.setContentText(message);
-            BaseFragment.progressDialog.setTitleText("Error");
-        }
+        // Shows the message in a new error dialog, since the shared progress dialog has already
+        // been dismissed.
+        AppUtil.showDialog(getActivity(), message, "Error", getString(R.string.ok_lbl), null, null, null, 1);
     }
  /**
   * A launch failure is shown through showErrorDialog and reported as false.
@@ -397,8 +392,7 @@ int cpdRowsCount = DbHelper.getInstance().loadCpdRows().size();
      */
     private boolean writePdfFile(File pdfFile, byte[] data) {
         boolean created = false;
-        try {
-            FileOutputStream outputStream = new FileOutputStream(pdfFile);
+        try (FileOutputStream outputStream = new FileOutputStream(pdfFile)) {
             outputStream.write(data);
             outputStream.close();
             return true;

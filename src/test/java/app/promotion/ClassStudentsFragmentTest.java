@@ -98,6 +98,20 @@ public class ClassStudentsFragmentTest {
     }
 
     @Test
+    public void offersTheAddButtonForASectionWithNoStudents() throws Exception {
+        Intent intent = new Intent()
+                .putExtra(Constants.KEY_CLASS_SECTION_ID, 501)
+                .putExtra(Constants.KEY_POSITION_IN_SUMMARY, 0)
+                .putExtra(Constants.KEY_CLASS_ID, "1")
+                .putExtra(Constants.KEY_LIST_MODE, Constants.ListMode.ATTENDANCE_SUMMARY.ordinal());
+        StudentScreen empty = Robolectric.buildActivity(StudentScreen.class, intent).setup().get();
+        RecyclerView emptyList = empty.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> emptyList.getAdapter() != null);
+        assertEquals(0, emptyList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.actionAdd).getVisibility());
+    }
+
+    @Test
     public void downloadsTheClassReportOnlyWhenConnected() throws Exception {
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
