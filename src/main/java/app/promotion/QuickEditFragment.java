@@ -21,6 +21,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -449,10 +450,6 @@ public class QuickEditFragment extends BaseRecordsFragment implements IClickList
                     Log.e(getClass().getName(), "onItemSelected mainThreadHandler.post ====start============ ");
                 updateQuickEditType(view);
 
-                try {
-                    wait(2000);
-                } catch (Exception e) {
-                }
                 dismissLoader();
             }
 
@@ -461,6 +458,7 @@ public class QuickEditFragment extends BaseRecordsFragment implements IClickList
                     Log.e(getClass().getName(), "onItemSelected executorService.execute ====start============ ");
                 // Position 0 is the "Select All Class" placeholder, which loads all students using
                 // whereClause.
+                Collection loaded;
                 if (position != 0) {
                     selectedClassId = ((SpinnerItem) classList.get(position - 1)).getItem_id();
                     selectedClassName = ((SpinnerItem) classList.get(position - 1)).getItem_name();
@@ -484,29 +482,32 @@ public class QuickEditFragment extends BaseRecordsFragment implements IClickList
                         classClause = "class_id = " + selectedClassId + " AND school_id = " + AppPreferences.getInt("schools", 0);
                     }
 
+                    loaded = DbHelper.getInstance().getClassStudents(classClause);
+                } else {
+                    loaded = DbHelper.getInstance().getAllStudents(QuickEditFragment.this.whereClause);
+                }
+
+                // List changes and view updates run on the main thread. This method runs on the
+                // executor thread.
+                mainHandler.post(() -> {
                     // Both lists are cleared before loading so students from the previous class do
                     // not carry over.
                     studentList.clear();
                     quickChangeList.clear();
-                    quickChangeList.addAll(DbHelper.getInstance().getClassStudents(classClause));
-                } else {
-                    quickChangeList.clear();
-                    studentList.clear();
-                    quickChangeList.addAll(DbHelper.getInstance().getAllStudents(QuickEditFragment.this.whereClause));
-                }
+                    quickChangeList.addAll(loaded);
 
-                // studentList starts as the same students as quickChangeList. Edits replace
-                // entries in it by position.
-                studentList.addAll(quickChangeList);
+                    // studentList starts as the same students as quickChangeList. Edits replace
+                    // entries in it by position.
+                    studentList.addAll(quickChangeList);
 
-                if (Constants.isDebug()) {
-                    Log.e(getClass().getName(), "onItemSelected ================ ");
-                    Log.e(getClass().getName(), "onItemSelected quickChangeListListing.size() = " + quickChangeList.size());
-                    Log.e(getClass().getName(), "onItemSelected getStudentList.size() = " + studentList.size());
-                }
+                    if (Constants.isDebug()) {
+                        Log.e(getClass().getName(), "onItemSelected ================ ");
+                        Log.e(getClass().getName(), "onItemSelected quickChangeListListing.size() = " + quickChangeList.size());
+                        Log.e(getClass().getName(), "onItemSelected getStudentList.size() = " + studentList.size());
+                    }
 
-                // View updates run on the main thread. This method runs on the executor thread.
-                mainHandler.post(() -> this.updateTypeAfterDelay(view));
+                    this.updateTypeAfterDelay(view);
+                });
             }
 
             @Override
@@ -585,6 +586,13 @@ public class QuickEditFragment extends BaseRecordsFragment implements IClickList
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (executor != null)
+            executor.shutdown();
+        super.onDestroyView();
     }
 
     /**
