@@ -248,7 +248,6 @@ public class StipendQuarterAdapter extends BaseListAdapter {
                     String message = respObj.getString("message");
 
                     if (success) {
-                        dismissProgress();
                         // The PDF arrives as Base64 text in "data".
                         byte[] data = Base64.decode(respObj.getString("data"), Base64.DEFAULT);
                         saveAndOpenPdf(data);
@@ -274,8 +273,10 @@ public class StipendQuarterAdapter extends BaseListAdapter {
     private void saveAndOpenPdf(byte[] data) {
         File pdfFile = new File(AppUtil.getAppPath(activity) + "/" + pdfFileName);
 
-        if (writePdfFile(pdfFile, data)) {
-            openPdfFile(pdfFile);
+        if (writePdfFile(pdfFile, data) && openPdfFile(pdfFile)) {
+            dismissProgress();
+        } else {
+            showError(1, activity.getResources().getString(R.string.technical_error));
         }
     }
 
@@ -298,8 +299,11 @@ public class StipendQuarterAdapter extends BaseListAdapter {
         try {
             // FileOutputStream truncates an existing file of the same name.
             FileOutputStream outputStream = new FileOutputStream(pdfFile);
-            outputStream.write(data);
-            outputStream.close();
+            try {
+                outputStream.write(data);
+            } finally {
+                outputStream.close();
+            }
             return true;
         } catch (IOException e) {
             Log.e("write data excep",e.getMessage());
@@ -393,7 +397,6 @@ public class StipendQuarterAdapter extends BaseListAdapter {
 
         @Override
         public void onError(String responseTag, String errorMessage) {
-            adapter.dismissProgress();
             adapter. showError(1,errorMessage);
         }
 
@@ -439,7 +442,6 @@ public class StipendQuarterAdapter extends BaseListAdapter {
 
                 }
             }catch (Exception e){
-                requestListener.adapter.dismissProgress();
                 requestListener.adapter.showError(1,requestListener.adapter.activity.getResources().getString(R.string.technical_error));
             }
         }
