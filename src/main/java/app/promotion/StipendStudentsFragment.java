@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout.LayoutParams;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -71,11 +72,14 @@ public class StipendStudentsFragment extends BaseListFragment implements IClickL
 		apiClient.sendRequest( params,Constants.URL_STIPEND_STUDENTS,new ServerApiResponseListener() {
 
 			@Override
-			public void onError(String message, String errorCode) {
+			public void onError(String url, String message) {
 
-				// On error only the progress indicator is hidden, and the current list stays as it
-				// is.
+				// On error the progress indicator is hidden, the message is shown, and the current
+				// list stays as it is.
 				hideProgress();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+				}
 			}
 
 			@Override
