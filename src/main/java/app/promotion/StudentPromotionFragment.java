@@ -172,7 +172,7 @@ public class StudentPromotionFragment extends BaseListFragment {
 
     private void showSectionPicker(final ClassData selectedClass, final ArrayList sections) {
         View sectionPickerDialogView = getLayoutInflater().inflate(R.layout.attendance_list_button, null);
-        SweetAlertDialog sectionPickerDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
+        final SweetAlertDialog sectionPickerDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
         sectionPickerDialog.setCustomView(sectionPickerDialogView);
         sectionPickerDialog.showCancelButton(false);
         sectionPickerDialog.hideConfirmButton();
@@ -198,6 +198,7 @@ public class StudentPromotionFragment extends BaseListFragment {
                     return;
                 }
                 SpinnerItem spinnerItem = (SpinnerItem) sectionSpinner.getSelectedItem();
+                sectionPickerDialog.dismiss();
 
                 //promote students
                 promoteToSection(selectedClass, spinnerItem, Constants.PROMOTE_URL, getString(R.string.msg_loading_promote_students));
@@ -429,6 +430,8 @@ public class StudentPromotionFragment extends BaseListFragment {
         HashMap<String, String> post_params = getPostParams();
 
         //Mandatory parameters need to be passed
+        // s_id names the unmarked students, whom the server keeps; it promotes the rest of the
+        // section.
         post_params.put("s_id", absentStudentIds);
         post_params.put("to_class_idFk", toClassId);
         post_params.put("to_section_idFk", toSectionId);
