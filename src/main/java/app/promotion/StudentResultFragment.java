@@ -94,6 +94,7 @@ public class StudentResultFragment extends BaseFragment {
                 }
                 updateResultUI();
             } catch (Exception e) {
+                Log.e(logTag, "fetch result response handling failed", e);
             }
             hideProgress();
         }
@@ -351,11 +352,13 @@ public class StudentResultFragment extends BaseFragment {
     void updateResultUI() {
         selectedResultCard = (ResultCard) sessionSpinner.getSelectedItem();
         StudentResultData studentResultData = loadStoredResult("" + studentId, selectedResultCard.getYear());
-        studentResultData.setSrcYear(selectedResultCard.getYear());
         Log.e(getClass().getName(), "updateResultUI s_id=" + studentId);
-        Log.e(getClass().getName(), "updateResultUI studentResultData.getSrcYear()=" + studentResultData.getSrcYear());
-        Log.e(getClass().getName(), "updateResultUI selectedResultCard.getYear()=" + selectedResultCard.getYear());
-        AppUtil.updateResultData(selectedResultCard, studentResultData);
+        if (studentResultData != null) {
+            studentResultData.setSrcYear(selectedResultCard.getYear());
+            Log.e(getClass().getName(), "updateResultUI studentResultData.getSrcYear()=" + studentResultData.getSrcYear());
+            Log.e(getClass().getName(), "updateResultUI selectedResultCard.getYear()=" + selectedResultCard.getYear());
+            AppUtil.updateResultData(selectedResultCard, studentResultData);
+        }
         showResultTable(selectedResultCard);
     }
 
