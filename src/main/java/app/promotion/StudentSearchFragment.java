@@ -96,6 +96,7 @@ public class StudentSearchFragment extends BaseListFragment implements IClickLis
 		ArrayList studentsList = DbHelper.getInstance().loadTeacherGradeRows(searchQuery);
 		students.addAll(studentsList);
 		// Copy kept so clearSearch can restore rows without another database call.
+		allStudents.clear();
 		allStudents.addAll(students);
 	}
 
@@ -327,8 +328,6 @@ public class StudentSearchFragment extends BaseListFragment implements IClickLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		// Paired with the unregister in onPause.
-		LocalBroadcaster.getInstance(MyApplication.getInstance()).registerReceiver(syncReceiver,new IntentFilter(Constants.ACTION_SYNC_COMPLETED));
 		view.findViewById(R.id.tv_action_add).setVisibility(View.GONE);
 		view.findViewById(R.id.tv_action_refresh).setVisibility(View.GONE);
 		headerActionsView.setVisibility(View.GONE);
@@ -367,6 +366,8 @@ public class StudentSearchFragment extends BaseListFragment implements IClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Paired with the unregister in onPause.
+		LocalBroadcaster.getInstance(MyApplication.getInstance()).registerReceiver(syncReceiver,new IntentFilter(Constants.ACTION_SYNC_COMPLETED));
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}else {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -34,6 +35,7 @@ import pk.gov.valletia.sis.views.summaries.SummaryScreen;
 @RunWith(RobolectricTestRunner.class)
 public class StudentSearchFragmentTest {
 
+    private ActivityController<SummaryScreen> controller;
     private SummaryScreen screen;
     private RecyclerView list;
 
@@ -43,7 +45,8 @@ public class StudentSearchFragmentTest {
         Robolectric.buildService(RockstarSyncService.class, new Intent().putExtra("sync_origin", "1"))
                 .create().startCommand(0, 1);
         TestSupport.waitFor(() -> AppPreferences.getBoolean(Constants.KEY_SYNC_COMPLETED, false));
-        screen = Robolectric.buildActivity(SummaryScreen.class, new Intent().putExtra(Constants.TAB_INDEX, 9)).setup().get();
+        controller = Robolectric.buildActivity(SummaryScreen.class, new Intent().putExtra(Constants.TAB_INDEX, 9)).setup();
+        screen = controller.get();
         TestSupport.waitFor(() -> screen.findViewById(R.id.btn_search) != null);
         list = screen.findViewById(R.id.recycler_view);
     }
@@ -72,6 +75,21 @@ public class StudentSearchFragmentTest {
         assertEquals(EnrollStudentActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra(Constants.EXTRA_IS_EDIT_MODE, false));
         assertEquals("Sana Bibi", ((ClassStudent) edit.getSerializableExtra(Constants.EXTRA_STUDENT)).getStudentName());
+    }
+
+    @Test
+    public void endsTheOfferedSyncAfterTheScreenWasPausedAndResumed() throws Exception {
+        controller.pause().resume();
+        search(R.id.base_search_name, "nobody");
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        SweetAlertDialog progress = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.PROGRESS_TYPE, progress.getAlertType());
+        Robolectric.buildService(RockstarSyncService.class, shadowOf(screen.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        TestSupport.waitFor(() -> !progress.isShowing());
+        // The sync is over, so the next empty search offers it again.
+        search(R.id.base_search_name, "nobody");
+        assertEquals(SweetAlertDialog.WARNING_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
     }
 
     @Test
