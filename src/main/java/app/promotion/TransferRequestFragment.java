@@ -323,6 +323,8 @@ public class TransferRequestFragment extends TeachersListFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.setContentText(getString(R.string.err_invalid_server_response));
+                    alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }
