@@ -103,7 +103,7 @@ public class ComplaintsListFragment extends BaseListFragment implements Complain
 
                 @Override
                 public void onError(VolleyError err) {
-
+                    dismissProgress();
                 }
             });
         } catch (JSONException e) {
@@ -126,7 +126,7 @@ public class ComplaintsListFragment extends BaseListFragment implements Complain
 
             ComplaintListMainObject mainObject = new Gson().fromJson(response, ComplaintListMainObject.class);
 
-            if (mainObject.isSuccess()) {
+            if (mainObject.isSuccess() && mainObject.getData() != null) {
                 complaintList = mainObject.getData();
                 // Sorts in place with ComplaintComparator, so the cached list keeps that order.
                 Collections.sort(complaintList, new ComplaintComparator());

@@ -29,6 +29,7 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
+import server.SchoolServer;
 
 /** The complaints of the selected teacher (Fatima Zahra, 7002), and a new complaint sent from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,15 @@ public class ComplaintsListFragmentTest {
         View added = rows().findViewHolderForAdapterPosition(2).itemView;
         assertEquals("C-1051", ((TextView) added.findViewById(R.id.row_cell_2)).getText().toString());
         assertEquals("Pending", ((TextView) added.findViewById(R.id.row_cell_3)).getText().toString());
+    }
+
+    @Test
+    public void failedRefreshClosesItsProgress() throws Exception {
+        SchoolServer.stop();
+        fragment.getView().findViewById(R.id.tv_action_refresh).performClick();
+        SweetAlertDialog progress = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.PROGRESS_TYPE, progress.getAlertType());
+        TestSupport.waitFor(() -> !progress.isShowing());
     }
 
     @Test
