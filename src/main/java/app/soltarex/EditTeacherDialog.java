@@ -123,6 +123,15 @@ public class EditTeacherDialog extends BaseDialogFragment
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -166,6 +175,9 @@ public class EditTeacherDialog extends BaseDialogFragment
                 new ServerApiResponseListener() {
                     public void onError(String errorCode, String message) {
                         dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         AppUtil.showDialog(getActivity(), message,
                                 getActivity().getResources().getString(R.string.error),
                                 getActivity().getResources().getString(R.string.ok),
@@ -187,6 +199,9 @@ public class EditTeacherDialog extends BaseDialogFragment
                                     @Override
                                     public void onResult(boolean result, String message) {
                                         dismissProgress();
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         String msg = AppPreferences.getString("save_iasp_teacher", "");
                                         MessageObject messageObject = new Gson().fromJson(msg, MessageObject.class);
 
@@ -203,7 +218,7 @@ public class EditTeacherDialog extends BaseDialogFragment
                                                     "", null, SweetAlertDialog.ERROR_TYPE);
                                         } else {
                                             AppUtil.showDialog(getActivity(), messageObject.getMessage(),
-                                                    getActivity().getResources().getString(R.string.error),
+                                                    getActivity().getResources().getString(R.string.success),
                                                     getActivity().getResources().getString(R.string.ok),
                                                     new SweetAlertDialog.OnSweetClickListener() {
                                                         @Override
@@ -263,8 +278,8 @@ public class EditTeacherDialog extends BaseDialogFragment
     }
 
     public void dismissProgress() {
-        // Does nothing once the dialog is detached from its activity. In that case progressDialog
-        // stays set.
+        // Does nothing once the dialog is detached from its activity. By then onDestroy has
+        // dismissed and cleared progressDialog.
         if (getActivity() != null) {
             if (progressDialog != null) {
                 progressDialog.dismissWithAnimation();
