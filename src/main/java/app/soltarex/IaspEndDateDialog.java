@@ -215,6 +215,9 @@ public class IaspEndDateDialog extends BaseDialogFragment implements View.OnClic
             @Override
             public void onError(String statusCode, String error) {
                 dismissProgress();
+                if (getActivity() == null) {
+                    return;
+                }
                 AppUtil.showDialog(getActivity(), error, getActivity().getResources().getString(R.string.error), getActivity().getResources().getString(R.string.OK), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
@@ -231,6 +234,9 @@ public class IaspEndDateDialog extends BaseDialogFragment implements View.OnClic
                     @Override
                     public void onResult(boolean isSuccess, String message) {
                         dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String message1 = AppPreferences.getString("save_iasp_teacher", "");
                         MessageObject messageObject = new Gson().fromJson(message1, MessageObject.class);
                         if (messageObject.isError()) {
@@ -243,7 +249,7 @@ public class IaspEndDateDialog extends BaseDialogFragment implements View.OnClic
                         } else {
                             // Alert type 2: its confirm button tells the caller to refresh before
                             // this dialog is dismissed.
-                            AppUtil.showDialog(getActivity(), messageObject.getMessage(), getActivity().getResources().getString(R.string.error), getActivity().getResources().getString(R.string.OK), new SweetAlertDialog.OnSweetClickListener() {
+                            AppUtil.showDialog(getActivity(), messageObject.getMessage(), getString(R.string.s_exit_iasp), getActivity().getResources().getString(R.string.OK), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
                                     sDialog.dismissWithAnimation();
@@ -282,12 +288,12 @@ public class IaspEndDateDialog extends BaseDialogFragment implements View.OnClic
     }
 
     public void dismissProgress() {
-        // When detached from its activity it returns early, and the progress reference is kept.
-        if (getActivity() == null) {
-            return;
-        }
+        // When detached from its activity the dialog is not dismissed, but the progress reference
+        // is still cleared.
         if (progressDialog != null) {
-            progressDialog.dismissWithAnimation();
+            if (getActivity() != null) {
+                progressDialog.dismissWithAnimation();
+            }
             progressDialog = null;
         }
     }
