@@ -79,7 +79,8 @@ public class IaspTeacherListFragment extends BaseRecordsFragment implements ICli
         teachers.clear();
         String message = AppPreferences.getString("get_iasp_teachers_list", "");
         InsafTeacherMainObject messageObject = new Gson().fromJson(message, InsafTeacherMainObject.class);
-        teachers.addAll(messageObject.getData());
+        if (messageObject != null)
+            teachers.addAll(messageObject.getData());
     }
 
     @Override
@@ -121,9 +122,9 @@ public class IaspTeacherListFragment extends BaseRecordsFragment implements ICli
         {
             ClassStudent cs = (ClassStudent) list.get(pos);
 
-            // The first selection is appended. After that the entry at pos is replaced, so pos
-            // must already be an index in selectedStudents.
-            if (selectedStudents.size() == 0) {
+            // A selection whose pos is not yet an index in selectedStudents is appended.
+            // Otherwise the entry at pos is replaced.
+            if (pos >= selectedStudents.size()) {
                 selectedStudents.add(cs);
             } else {
                 selectedStudents.remove(pos);
