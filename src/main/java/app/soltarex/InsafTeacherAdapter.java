@@ -137,6 +137,10 @@ public class InsafTeacherAdapter extends BaseListAdapter implements SweetAlertDi
             viewHolder.actionView.setText(context.getResources().getString(R.string.rejected));
             viewHolder.actionView.setTextColor(context.getResources().getColor(R.color.red));
             viewHolder.actionView.setOnClickListener(null);
+        } else {
+            viewHolder.actionView.setText("");
+            viewHolder.actionView.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            viewHolder.actionView.setOnClickListener(null);
         }
         viewHolder.actionView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
