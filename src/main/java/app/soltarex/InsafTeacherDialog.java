@@ -518,13 +518,16 @@ public class InsafTeacherDialog extends BaseDialogFragment
                         String response = AppPreferences.getString("teacherslist_by_school", "");
                         TeachersBySelectedSchoolMainObject object = (new Gson()).fromJson(response, TeachersBySelectedSchoolMainObject.class);
 
-                        // An empty result leaves the previous list on screen. Otherwise the list
+                        // An empty result clears the previous list. Otherwise the list
                         // is sorted with TeacherComparator and replaced in place, so the adapter
                         // and onFromDateChanged keep sharing one list.
                         if (object.getData().size() > 0) {
                             Collections.sort(object.getData(), new TeacherComparator());
                             selectedTeachers.clear();
                             selectedTeachers.addAll(object.getData());
+                            refreshTeacherList();
+                        } else {
+                            selectedTeachers.clear();
                             refreshTeacherList();
                         }
 
@@ -553,6 +556,9 @@ public class InsafTeacherDialog extends BaseDialogFragment
                         @Override
                         public void onResult(boolean status, String msg) {
                             dismissProgress();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // The processing task leaves its result in preferences under this key,
                             // and this reads it back whatever status reports.
                             String response = AppPreferences.getString("schools_list_by_tehsil", "");
@@ -757,9 +763,12 @@ public class InsafTeacherDialog extends BaseDialogFragment
         ApiClient.getInstance().saveIaspTeachers(params, Constants.o2, new ServerApiResponseListener() {
             @Override
             public void onError(String funcName, String body) {
-                // Only a JSON body with "message" shows a dialog. Any other body is logged and the
-                // user sees only the progress dialog closing.
+                // A JSON body with "message" shows that message. A body that is not JSON is logged
+                // and a general error dialog is shown.
                 dismissProgress();
+                if (getActivity() == null) {
+                    return;
+                }
                 ArrayList<String> params = new ArrayList<>();
 
                 JSONObject jsonBody;
@@ -806,6 +815,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorDialog(getString(R.string.dialog_title_connection_awry), false, 1);
                 }
 
 
@@ -817,6 +827,9 @@ public class InsafTeacherDialog extends BaseDialogFragment
                     @Override
                     public void onResult(boolean status, String msg) {
                         dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String response = AppPreferences.getString("save_iasp_teacher", "");
                         MessageObject object = (new Gson()).fromJson(response, MessageObject.class);
                         if (object.isError()) {
@@ -833,7 +846,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
                             // Alert type 2 is the success path. Its confirm click tells the parent
                             // listener with callback 1 and closes this dialog.
                             AppUtil.showDialog(getActivity(), object.getMessage(),
-                                    getActivity().getResources().getString(R.string.dialog_title_connection_awry),
+                                    getActivity().getResources().getString(R.string.save_successful),
                                     getActivity().getResources().getString(R.string.hide_string),
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
@@ -978,6 +991,15 @@ public class InsafTeacherDialog extends BaseDialogFragment
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
