@@ -160,6 +160,9 @@ public class InsafTeacherListFragment extends BaseRecordsFragment implements
                             public void onResult(boolean response, String data) {
                                 ArrayList<InsafTeacherSubObject> filterData = new ArrayList<>();
                                 hideProgress();
+                                if (!response) {
+                                    return;
+                                }
 
                                 String data2 = AppPreferences.getString(
                                         "get_iasp_teachers_list", "");
