@@ -67,6 +67,10 @@ public class TeacherWillingnessDialog extends BaseDialogFragment implements View
     private final int maxItems = 10;
     String savedJson = "";
 
+    public TeacherWillingnessDialog() {
+        this.items = new ArrayList<TeacherWillingnessSubObject>();
+    }
+
     public TeacherWillingnessDialog(int type, OnDialogButtonClickListener listener, ArrayList items) {
         this.items = new ArrayList<TeacherWillingnessSubObject>();
         this.type = type;
@@ -233,6 +237,9 @@ public class TeacherWillingnessDialog extends BaseDialogFragment implements View
                         @Override
                         public void onResult(boolean isSuccessful, String message) {
                             dismissProgressDialog();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // The outcome is read from the stored "save_update_willingness"
                             // preference, not from the callback arguments. If that yields no
                             // object, the progress dialog closes and no message is shown.
@@ -328,7 +335,9 @@ public class TeacherWillingnessDialog extends BaseDialogFragment implements View
         // Only a success alert notifies the listener with flag 1 and closes this dialog. An error
         // alert closes itself and leaves the form open for correction.
         if (sweetAlertDialog.getAlertType() == SweetAlertDialog.SUCCESS_TYPE) {
-            listener.onDialogPositiveButtonClick(1);
+            if (listener != null) {
+                listener.onDialogPositiveButtonClick(1);
+            }
             dismiss();
         }
     }
@@ -348,6 +357,15 @@ public class TeacherWillingnessDialog extends BaseDialogFragment implements View
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDetach() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDetach();
     }
 
     @Override
