@@ -322,7 +322,7 @@ public class TransferOrdersFragment extends BaseListFragment implements OrderCli
 
 
     private void requestStoragePermissions(int permissionCode) {
-        ActivityCompat.requestPermissions(getActivity(), storagePermissions, permissionCode);
+        requestPermissions(storagePermissions, permissionCode);
     }
 
     private void showErrorDialog() {
@@ -351,8 +351,11 @@ public class TransferOrdersFragment extends BaseListFragment implements OrderCli
         boolean success = false;
         try {
             FileOutputStream os = new FileOutputStream(outputFile);
-            os.write(decodedPdf);
-            os.close();
+            try {
+                os.write(decodedPdf);
+            } finally {
+                os.close();
+            }
             success = true;
         } catch (IOException ex) {
             showMessage("Pdf download failed.");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.widget.TextView;
@@ -99,6 +100,19 @@ public class TransferOrdersFragmentTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().endsWith("student_transfer_order_pdf?application_id=6001"));
+    }
+
+    @Test
+    public void downloadsPdfOnceStoragePermissionIsGranted() throws Exception {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        list.getChildAt(0).findViewById(R.id.row_cell_2).performClick();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, storage,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        File pdf = new File(AppUtil.getAppPath(activity) + "transfer_application_7002.pdf");
+        TestSupport.waitFor(() -> pdf.exists());
     }
 
     @Test
