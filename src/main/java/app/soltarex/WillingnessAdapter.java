@@ -249,6 +249,7 @@ public class WillingnessAdapter extends RecyclerView.Adapter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     listener.onItemChanged(holder.itemView, row, districtId, tehsilId, "0", schools);
                     notifyItemChanged(row);
