@@ -109,6 +109,10 @@ public class BaseActivity2 extends AppCompatActivity {
             onBackPressed();
             return true;
         }
+        if (item.getItemId() == R.id.exitButton) {
+            finish();
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
