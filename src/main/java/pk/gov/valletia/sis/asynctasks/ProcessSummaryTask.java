@@ -2,6 +2,7 @@ package pk.gov.valletia.sis.asynctasks;
 
 import app.data.DbHelper;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -216,7 +217,7 @@ public class ProcessSummaryTask extends AsyncTask {
 
                 }
 
-                double tempMax = Double.MIN_VALUE;
+                double tempMax = -Double.MAX_VALUE;
                 double tempMin = Double.MAX_VALUE;
                 String tempMaxSchoolName = "";
                 String tempMinSchoolName = "";
@@ -502,29 +503,39 @@ public class ProcessSummaryTask extends AsyncTask {
                     schoolResultArray.add(schoolResult);
                 }
 
-                if (level.equals(AppPreferences.getString("r_level", ""))) {
-                    DbHelper.getInstance().execSql("DELETE FROM school_summary");
-                    DbHelper.getInstance().execSql("DELETE FROM class_summary");
-                    DbHelper.getInstance().execSql("DELETE FROM pec_summary");
-                    DbHelper.getInstance().execSql("DELETE FROM teacher_summary");
-                    DbHelper.getInstance().execSql("DELETE FROM aeo_teachers");
-                    DbHelper.getInstance().execSql("DELETE FROM pec_result");
-                    DbHelper.getInstance().execSql("DELETE FROM table_lnd_results");
-                } else {
-                    DbHelper.getInstance().execSql("DELETE FROM school_summary" + AppUtil.getWhereClause(level, submittedId));
-                    DbHelper.getInstance().execSql("DELETE FROM class_summary" + AppUtil.getWhereClause(level, submittedId));
-                    DbHelper.getInstance().execSql("DELETE FROM pec_summary" + AppUtil.getWhereClause(level, submittedId));
-                    DbHelper.getInstance().execSql("DELETE FROM teacher_summary" + AppUtil.getWhereClause(level, submittedId));
-                    DbHelper.getInstance().execSql("DELETE FROM aeo_teachers" + AppUtil.getWhereClause(level, submittedId));
-                    DbHelper.getInstance().execSql("DELETE FROM pec_result" + AppUtil.getWhereClause(level, submittedId));
+                // The old rows are removed and the new ones stored in one transaction, so a failed save
+                // keeps the old rows.
+                SQLiteDatabase db = DbHelper.getInstance().getWritableDatabase();
+                db.beginTransaction();
+                try {
+                    if (level.equals(AppPreferences.getString("r_level", ""))) {
+                        DbHelper.getInstance().execSql("DELETE FROM school_summary");
+                        DbHelper.getInstance().execSql("DELETE FROM class_summary");
+                        DbHelper.getInstance().execSql("DELETE FROM pec_summary");
+                        DbHelper.getInstance().execSql("DELETE FROM teacher_summary");
+                        DbHelper.getInstance().execSql("DELETE FROM aeo_teachers");
+                        DbHelper.getInstance().execSql("DELETE FROM pec_result");
+                        DbHelper.getInstance().execSql("DELETE FROM table_lnd_results");
+                    } else {
+                        DbHelper.getInstance().execSql("DELETE FROM school_summary" + AppUtil.getWhereClause(level, submittedId));
+                        DbHelper.getInstance().execSql("DELETE FROM class_summary" + AppUtil.getWhereClause(level, submittedId));
+                        DbHelper.getInstance().execSql("DELETE FROM pec_summary" + AppUtil.getWhereClause(level, submittedId));
+                        DbHelper.getInstance().execSql("DELETE FROM teacher_summary" + AppUtil.getWhereClause(level, submittedId));
+                        DbHelper.getInstance().execSql("DELETE FROM aeo_teachers" + AppUtil.getWhereClause(level, submittedId));
+                        DbHelper.getInstance().execSql("DELETE FROM pec_result" + AppUtil.getWhereClause(level, submittedId));
+                        DbHelper.getInstance().execSql("DELETE FROM table_lnd_results" + AppUtil.getWhereClause(level, submittedId));
+                    }
+
+
+                    DbHelper.getInstance().execSql("DELETE FROM Teachers");
+                    DbHelper.getInstance().execSql("DELETE FROM school_result" + AppUtil.getWhereClause(level, submittedId));
+
+
+                    DbHelper.getInstance().saveAllLists(schoolSummaryArray, classSummaryArray, pecSummaryArray, teacherSummaryArray, teachersArray, pecResultArray, schoolResultArray, lndResultArray);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
                 }
-
-
-                DbHelper.getInstance().execSql("DELETE FROM Teachers");
-                DbHelper.getInstance().execSql("DELETE FROM school_result" + AppUtil.getWhereClause(level, submittedId));
-
-
-                DbHelper.getInstance().saveAllLists(schoolSummaryArray, classSummaryArray, pecSummaryArray, teacherSummaryArray, teachersArray, pecResultArray, schoolResultArray, lndResultArray);
 
             }
 
