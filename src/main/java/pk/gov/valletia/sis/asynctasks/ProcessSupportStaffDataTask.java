@@ -78,6 +78,7 @@ public class ProcessSupportStaffDataTask extends AsyncTask {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                result = false;
             }
 
         } catch (JSONException e) {
