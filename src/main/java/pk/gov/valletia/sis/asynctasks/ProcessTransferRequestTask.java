@@ -68,8 +68,14 @@ public class ProcessTransferRequestTask extends ResponseTask {
         DbHelper dbHelper = DbHelper.getInstance();
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            db.delete("TRANSFER_REQUEST", "request_type = ?", new String[]{requestType});
-            dbHelper.insertTransferRequests(requests);
+            db.beginTransaction();
+            try {
+                db.delete("TRANSFER_REQUEST", "request_type = ?", new String[]{requestType});
+                dbHelper.insertTransferRequests(requests);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             result = false;
