@@ -402,7 +402,7 @@ public class MyLeaveAddActivity extends BaseActivity implements View.OnClickList
         // later check reads its id.
         if (selectedLeave == null || selectedLeave.getLeaveTypeName() == null || selectedLeave.getLeaveTypeName().equalsIgnoreCase("")) {
             errorDescription = getString(R.string.msg_select_leave_type);
-        } else if (selectedLeave.getLeaveTypeId().equalsIgnoreCase("2") && (subType == null || subType.equalsIgnoreCase(""))) {
+        } else if (selectedLeave.getLeaveTypeId().equalsIgnoreCase("2") && (subType == null || subType.equalsIgnoreCase("") || getSubTypeCode() == 0)) {
             errorDescription = this.subTypeSpinner.getPrompt().toString();
         } else if (this.fromFullLeave.getVisibility() == 0 && (fromFulLeave == null || fromFulLeave.equalsIgnoreCase(""))) {
             errorDescription = getString(R.string.msg_please_select_from_date);
@@ -913,9 +913,16 @@ public class MyLeaveAddActivity extends BaseActivity implements View.OnClickList
             Uri selectedImage = data.getData();
             String[] filePath = {"_data"};
             Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-            c.moveToFirst();
-            this.imageUri = Uri.parse(new File(c.getString(c.getColumnIndex(filePath[0]))).toString());
-            c.close();
+            try {
+                c.moveToFirst();
+                this.imageUri = Uri.parse(new File(c.getString(c.getColumnIndex(filePath[0]))).toString());
+            } catch (Exception e) {
+                return;
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
+            }
             saveSelectedImage("image");
         }
     }

@@ -119,6 +119,11 @@ public class MyLeaveAddActivityTest {
 
         Globals.refreshRequired = false;
         click(R.id.save);
+        assertEquals(activity.getString(R.string.select_sub_type), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        ((Spinner) activity.findViewById(R.id.subTypeSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.save);
         TestSupport.waitFor(() -> activity.isFinishing());
         assertTrue(Globals.refreshRequired);
     }
