@@ -21,8 +21,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Singleton that keeps the Context from the first getInstance call. Contexts passed on later calls
- * are ignored, so the dialogs and services stay tied to that first one.
+ * Singleton that keeps the Context from the most recent getInstance call, so the dialogs and
+ * services are tied to the current caller's one.
  */
 public class SchoolRequestManager {
     private static SchoolRequestManager instance;
@@ -38,6 +38,8 @@ public class SchoolRequestManager {
     public static SchoolRequestManager getInstance(Context context) {
         if (instance == null) {
             instance = new SchoolRequestManager(context);
+        } else {
+            instance.context = context;
         }
         return instance;
     }
@@ -157,6 +159,8 @@ public class SchoolRequestManager {
                             } else {
                                 callback.onResult(false, "Response Body is Empty", "handle_students/central_model_register", null);
                             }
+                        } else {
+                            SchoolRequestManager.this.handleError(callback, response.code());
                         }
                     }
 
@@ -191,6 +195,8 @@ public class SchoolRequestManager {
                             } else {
                                 callback.onResult(false, "Response Body is Empty", "handle_students/central_model_register", null);
                             }
+                        } else {
+                            SchoolRequestManager.this.handleError(callback, response.code());
                         }
                     }
 

@@ -77,6 +77,16 @@ public class SchoolRequestManagerTest {
     }
 
     @Test
+    public void reportsARefusedRegistration() throws Exception {
+        Map<String, String> unknown = student("type", "Baseline");
+        unknown.put("student_id", "900099");
+        manager.registerCentralModel(unknown, File.createTempFile("student", ".jpg"), callback);
+        Object[] refused = await(1);
+        assertEquals(false, refused[0]);
+        assertEquals("Server Error 404", refused[1]);
+    }
+
+    @Test
     public void fetchesInsafSchoolsOfTheAreaAndReportsARefusal() throws Exception {
         Map<String, String> area = new HashMap<>();
         area.put("markazes_id", "2660");
