@@ -301,7 +301,7 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
                                 final Intent intent = new Intent(Constants.ACTION_SYNC_COMPLETED);
                                 intent.putExtra(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
                                 intent.putExtra(Constants.KEY_SYNC_MESSAGE, message);
-                                intent.putExtra("u_last_sync_datetime", "u_last_sync_datetime");
+                                intent.putExtra("u_last_sync_datetime", syncDateTime);
 
                                 LocalBroadcaster.getInstance(MyApplication.getAppContext())
                                         .sendBroadcast(intent);
@@ -314,6 +314,16 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
 
                 @Override
                 public void onError(VolleyError error) {
+                    AppPreferences.putBoolean(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
+                    AppPreferences.putBoolean(Constants.KEY_SYNC_COMPLETED, true);
+
+                    final Intent intent = new Intent(Constants.ACTION_SYNC_COMPLETED);
+                    intent.putExtra(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
+                    intent.putExtra(Constants.KEY_SYNC_MESSAGE, message);
+                    intent.putExtra("u_last_sync_datetime", configSyncTime);
+
+                    LocalBroadcaster.getInstance(MyApplication.getAppContext())
+                            .sendBroadcast(intent);
                 }
             });
         }
@@ -397,6 +407,12 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
         // Registers this service with the shared client so API responses reach onResponse and
         // onError.
         ApiClient.getInstance().setListener(this);
+
+        currentStep = STEP_SENDING_OFFLINE_DATA;
+        syncRequestsList.clear();
+        didAllFetchApisWorkedWell = true;
+        offlineActivitySendingSuccess = true;
+        offlineActivitySendingMessage = "";
 
         sendOfflineActivities(DbHelper.getInstance().getOfflineActivities(), 0);
 
