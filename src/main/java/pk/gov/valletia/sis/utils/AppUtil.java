@@ -252,9 +252,10 @@ public class AppUtil {
             cursor.moveToFirst();
             try {
                 imagePath = cursor.getString(0);
-                cursor.close();
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         }
         return imagePath;
@@ -301,7 +302,7 @@ public class AppUtil {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, resId, options);
 
-        options.inSampleSize = 2;
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeResource(res, resId, options);
@@ -1244,10 +1245,10 @@ public class AppUtil {
                 file.delete();
             }
             file = new File(destination);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
+                outputStream.flush();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1461,6 +1462,7 @@ public class AppUtil {
 
         DateFormat formatter = new SimpleDateFormat("MMM");
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         monthString = formatter.format(calendar.getTime());
         dateString = dateString + "-" + monthString + "-" + year;
@@ -2110,7 +2112,7 @@ public class AppUtil {
     }
 
     public static boolean isToday(String createdDate) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         boolean isToday = false;
         try {
             Date d1 = format.parse(createdDate);
@@ -2139,7 +2141,7 @@ public class AppUtil {
     }
 
     public static boolean enableExtraEditing(String createdDate) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         boolean isToday = false;
         try {
             Date d1 = format.parse(createdDate);
@@ -2254,6 +2256,9 @@ public class AppUtil {
             dialog.setConfirmText(context.getString(R.string.close));
             dialog.setContentText(msg);
             dialog.setConfirmClickListener(confirmClickListener);
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
         } catch (Exception e) {
 
         }
@@ -2577,7 +2582,7 @@ public class AppUtil {
     }
 
     public static String getTodayCreatedDateFormat() {
-        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return formatter.format(new Date());
     }
 
@@ -2757,15 +2762,14 @@ public class AppUtil {
                 File backupDB = new File(sd, currentSqliteDBBackupPath);
 
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
     }
 
