@@ -5,8 +5,8 @@ import android.util.Log;
 import pk.gov.valletia.sis.listeners.ITaskResultListener;
 
 /**
- * Keeps the raw response only to log it after the list opens. The task's result flags are not
- * used.
+ * Keeps the raw response only to log it after the list opens. The list opens whatever the result;
+ * a failed one also shows its message.
  */
 class InsafTeachersResultListener implements ITaskResultListener {
     final InsafTeachersListener parent;
@@ -21,6 +21,10 @@ class InsafTeachersResultListener implements ITaskResultListener {
     public void onResult(boolean fBuffered, String errorMsg) {
         parent.screen.hideLoading();
         StaffScreen.onInsafTeachersFetched(parent.screen, parent.bundle);
+        // A failed fetch still opens the list, as the other staff lists do, and shows why.
+        if (!fBuffered) {
+            parent.screen.showMessage(1, errorMsg.isEmpty() ? parent.screen.getString(2131952421) : errorMsg);
+        }
 
         Log.d("response", response);
     }
