@@ -584,8 +584,11 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
             // FileOutputStream truncates an existing file, so an old summary is replaced rather
             // than appended to. Any IOException returns false after showing an alert.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(data);
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(data);
+            } finally {
+                fileOutputStream.close();
+            }
 
         } catch (IOException ex) {
             success = false;
@@ -683,6 +686,7 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
 
     protected void onCouncilMeetingsResult(Bundle bundle, boolean success, String message) {
         Fragment fragment = new CouncilMeetingsFragment();
+        currentFragment = (BaseFragment) fragment;
 
         replaceFragment(fragment, bundle);
 
@@ -697,6 +701,7 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
 
     protected void onSanctionedPostsResult(Bundle bundle, boolean success, String message) {
         Fragment fragment = new SanctionedPostsFragment();
+        currentFragment = (BaseFragment) fragment;
 
         replaceFragment(fragment, bundle);
 
@@ -715,6 +720,7 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
      */
     protected void onEnrollmentTargetsResult(Bundle bundle, boolean success, String message) {
         Fragment fragment = new EnrollmentTargetsFragment();
+        currentFragment = (BaseFragment) fragment;
 
         replaceFragment(fragment, bundle);
 
