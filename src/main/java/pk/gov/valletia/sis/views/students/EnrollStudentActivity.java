@@ -2093,7 +2093,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             classLayout.setVisibility(View.VISIBLE);
             ((HelveticaTextView) findViewById(R.id.tv_reject)).setTextColor(getResources().getColor(2131099677));
             ((HelveticaTextView) findViewById(R.id.tv_rejected_reason)).setTextColor(getResources().getColor(2131099677));
-            ((HelveticaTextView) findViewById(R.id.tv_rejected_reason)).setText(this.student.getS_verification_reason());
+            ((HelveticaTextView) findViewById(R.id.tv_rejected_reason)).setText(student.getS_verification_reason());
             cancelButton.setVisibility(View.VISIBLE);
 
         } else if (student.getStatusType() == Constants.StatusType.PENDING
@@ -2210,7 +2210,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                         && !student.getS_is_demoted() && afterEnrollDate) {
                     demoteButton.setVisibility(View.VISIBLE);
                 }
-                if (retainedEnabled && !this.student.getS_is_promoted()
+                if (retainedEnabled && !student.getS_is_promoted()
                         && !student.getS_is_demoted() && !student.getS_is_retained() && afterEnrollDate) {
                     retainButton.setVisibility(View.VISIBLE);
                 }
@@ -3047,11 +3047,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
 
         student.setPec_subject((String) pecSubjectSpinner.getSelectedItem());
         // Only double-shift schools let the user choose a shift. Every other school's shift is
-        // copied as is. schoolInfo must be set before this runs.
-        if (schoolInfo.getS_shift().equalsIgnoreCase("double")) {
+        // copied as is. With no school info stored, the student's own shift is kept.
+        if (schoolInfo != null && schoolInfo.getS_shift().equalsIgnoreCase("double")) {
             student.setShift((String) shiftSpinner.getSelectedItem());
         } else {
-            student.setShift(schoolInfo.getS_shift());
+            student.setShift(schoolInfo != null ? schoolInfo.getS_shift() : AppUtil.getValue(student.getShift()));
         }
 
         student.setS_income_bracket((String) incomeBracketSpinner.getSelectedItem());
@@ -3653,6 +3653,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
 
                 } catch ( Exception e ) {
                     e.printStackTrace();
+                    if ( alertDialog != null ) {
+                        alertDialog.changeAlertType( SweetAlertDialog.ERROR_TYPE );
+                        alertDialog.setContentText( getString( R.string.error_something_went_wrong ) );
+                    }
                 }
 
             }
@@ -3891,6 +3895,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
      * @param photoUri local URI of the chosen image
      */
     private void uploadStudentPhoto(Uri photoUri) {
+        if (student == null) {
+            showToast("Please save the student before uploading a photo.");
+            return;
+        }
         String filePath = AppUtil.getPhotoFilePath(this, photoUri);
         // Nothing is sent when the path is null or the file is too large. The size check shows its
         // own error dialog.
@@ -4464,7 +4472,8 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            showAlert(getString(R.string.error), getString(R.string.error_something_went_wrong));
         }
     }
 
@@ -5633,7 +5642,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             setFieldEnabled(dobSecondaryField, false);
         }
 
-        setFieldEnabled(cnicField, std.isFatherCnicEditable());
+        setFieldEnabled(addressEdit, std.isFatherCnicEditable());
         setFieldEnabled(fatherCnicField, std.isFatherCnicEditable());
         setFieldEnabled(guardianCnicField, std.isFatherGuardianCnicEditable());
         setFieldEnabled(admissionEditText, std.isFatherGuardianCnicEditable());
