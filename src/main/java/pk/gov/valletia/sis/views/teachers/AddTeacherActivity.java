@@ -163,7 +163,8 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
                 // Single quotes are doubled so the id can sit inside a quoted SQL literal. When
                 // only the teacher id is given, pkId is then taken from the loaded record.
                 teacher = (Teacher) DbHelper.getInstance().getTeacher("teacher_id = '" + pId.replace("'", "''") + "'");
-                pkId = teacher.getPk_id();
+                if (teacher != null)
+                    pkId = teacher.getPk_id();
             } else
                 teacher = (Teacher) DbHelper.getInstance().getTeacher("pk_id = " + pkId);
 
@@ -1249,8 +1250,8 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
                     if (i == 0) {
                         dateLabel.setText(getString(2131952167));
                         lastPromotionRow.setVisibility(View.GONE);
-                        setupSpinner(subjectSpinner, getString(2131953502), new ArrayList());
-                        setupSpinner(gradeSpinner, getString(2131953501), new ArrayList());
+                        setupSpinner(initialSubjectSpinner, getString(2131953502), new ArrayList());
+                        setupSpinner(initialGradeSpinner, getString(2131953501), new ArrayList());
                     } else {
                         String designationStdId = ((SpinnerItem) initialDesignationSpinner.getSelectedItem()).getItem_id();
                         String designationName = ((SpinnerItem) initialDesignationSpinner.getSelectedItem()).getItem_name();
@@ -1693,7 +1694,7 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
             return false;
         }
         if (dobEdit.getText().length() == 0) {
-            shakeEditTextWithError(nameEdit, "Please enter date of birth as of CNIC");
+            shakeEditTextWithError(dobEdit, "Please enter date of birth as of CNIC");
             Toast.makeText(this, "Please enter date of birth as of CNIC", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1989,7 +1990,8 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
         // This substring call relies on isValidCnic having passed further up. A shorter string
         // would throw here. The CNIC is rebuilt in dashed form because stored rows may hold either
         // form, so both spellings are checked below.
-        String cnicFormated = cnic.substring(0, 5) + "-" + cnic.substring(5, 12) + "-" + cnic.substring(12);
+        String cnicDigits = cnic.replace("-", "");
+        String cnicFormated = cnicDigits.substring(0, 5) + "-" + cnicDigits.substring(5, 12) + "-" + cnicDigits.substring(12);
         if (teacher == null) {
             if (dbHelper.recordExists("Teachers", "cnic = '" + cnicFormated + "' OR cnic = '" + cnicFormated.replace("-", "") + "'")) {
                 currentTab = 1;
