@@ -1326,7 +1326,7 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
                 showSchoolList(schoolList);
             }
         } catch (Exception e) {
-            updateDialog(1, getString(R.string.error_internal_crash));
+            showError(1, getString(R.string.error_internal_crash));
         }
     }
 
@@ -1718,6 +1718,9 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         ApiClient.getInstance().postRequest(params, Constants.URL_TRANSFER_SCHOOLS, new ServerApiResponseListener() {
             @Override
             public void onResponse(String url, String response) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The response is cached together with the district and tehsil it belongs to, so
                 // choosing the same tehsil again skips the request.
                 AppPreferences.putString(getString(R.string.prefs_open_district_id), districtsId2);
@@ -1936,7 +1939,11 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
                 // A null or boolean "data" means there are no entries, so the dialog opens empty.
                 if (!responseObject.isNull("data") && !(responseObject.get("data") instanceof Boolean)) {
                     willingnessMain = new Gson().fromJson(responseString, TeacherWillingnessMainObject.class);
-                    fetchWillingnessForAll(willingnessMain.getData());
+                    if (willingnessMain.getData().isEmpty()) {
+                        showWillingnessDialog(willingnessMain.getData());
+                    } else {
+                        fetchWillingnessForAll(willingnessMain.getData());
+                    }
                 } else {
                     showWillingnessDialog(new ArrayList<TeacherWillingnessSubObject>());
                 }
@@ -2202,10 +2209,8 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
     }
 
     private boolean writeFile(File pdfFile, byte[] pdfBytes) {
-        try {
-            FileOutputStream mPdfOutputStream = new FileOutputStream(pdfFile);
+        try (FileOutputStream mPdfOutputStream = new FileOutputStream(pdfFile)) {
             mPdfOutputStream.write(pdfBytes);
-            mPdfOutputStream.close();
             return true;
         } catch (IOException e) {
             showErrorMessage("Pdf download failed.");
@@ -2805,6 +2810,9 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         @Override
         public void onError(VolleyError error) {
             fragment.hideLoading();
+            if (++fragment.willingnessStep == fragment.willingnessMain.getData().size()) {
+                fragment.showWillingnessDialog(fragment.willingnessMain.getData());
+            }
         }
     }
 }
