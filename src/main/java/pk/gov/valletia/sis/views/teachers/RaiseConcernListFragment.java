@@ -181,6 +181,7 @@ public class RaiseConcernListFragment extends BaseListFragment implements RaiseC
             // when success is false.
             onConcernsParsed(success, getString(R.string.couldnt_perform_operation));
         } catch (Exception e) {
+            showAlert(1, getString(R.string.couldnt_perform_operation));
         }
     }
 
