@@ -31,6 +31,8 @@ public class TransferZXingQrCodeScannerActivity extends Activity implements ZXin
     private String teacherCnic;
     private boolean joinRelieve = false;
     private ZXingScannerView scannerView;
+    private boolean permissionRequested = false;
+    private boolean cameraStarted = false;
 
     String qrCodeResult = "";
 
@@ -53,6 +55,10 @@ public class TransferZXingQrCodeScannerActivity extends Activity implements ZXin
      * Called only once camera permission is held. onPause stops the camera again.
      */
     private void startScanning() {
+        if (cameraStarted) {
+            return;
+        }
+        cameraStarted = true;
         scannerView.startCamera();
         scannerView.setResultHandler(TransferZXingQrCodeScannerActivity.this);
     }
@@ -78,6 +84,7 @@ public class TransferZXingQrCodeScannerActivity extends Activity implements ZXin
             else
             {
                 Toast.makeText(TransferZXingQrCodeScannerActivity.this, getString(R.string.transfer_invalid_qr_code),Toast.LENGTH_SHORT).show();
+                scannerView.resumeCameraPreview(TransferZXingQrCodeScannerActivity.this);
             }
         } catch (Exception ex) {
             // scan results that cannot be handled are ignored
@@ -98,6 +105,17 @@ public class TransferZXingQrCodeScannerActivity extends Activity implements ZXin
     protected void onPause() {
         super.onPause();
         scannerView.stopCamera();
+        cameraStarted = false;
+    }
+
+    /**
+     * The permission prompt only pauses this screen, so it is asked once per visit; a later visit
+     * asks again.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        permissionRequested = false;
     }
 
     @Override
@@ -111,7 +129,10 @@ public class TransferZXingQrCodeScannerActivity extends Activity implements ZXin
                     != PackageManager.PERMISSION_GRANTED) {
                 // The camera is not started here. onRequestPermissionsResult starts it if access
                 // is granted.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+                if (!permissionRequested) {
+                    permissionRequested = true;
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+                }
                 return;
             }
         }

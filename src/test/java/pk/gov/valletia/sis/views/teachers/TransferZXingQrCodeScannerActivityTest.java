@@ -1,7 +1,9 @@
 package pk.gov.valletia.sis.views.teachers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +62,19 @@ public class TransferZXingQrCodeScannerActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.transfer_invalid_qr_code), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deniedCameraIsAskedOncePerVisit() {
+        ActivityController<TransferZXingQrCodeScannerActivity> controller = Robolectric.buildActivity(TransferZXingQrCodeScannerActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+
+        // The prompt pauses the screen and resumes it when the user denies.
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
+
+        controller.pause().stop().restart().resume();
+        assertNotSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
     }
 }
