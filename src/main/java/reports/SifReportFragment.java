@@ -43,8 +43,10 @@ public class SifReportFragment extends BaseRecordsFragment {
         }
         DbHelper dbHelper = DbHelper.getInstance();
 
-        addLine("School", AppPreferences.getString("school_name", ""));
-        addLine("EMIS Code", AppPreferences.getString(Constants.KEY_SCHOOL_CODE, ""));
+        if (schoolId == AppPreferences.getInt("schools", 0)) {
+            addLine("School", AppPreferences.getString("school_name", ""));
+            addLine("EMIS Code", AppPreferences.getString(Constants.KEY_SCHOOL_CODE, ""));
+        }
         SchoolInfo info = dbHelper.getSchoolInfoById(String.valueOf(schoolId));
         if (info != null) {
             addLine("Shift", info.getS_shift());
