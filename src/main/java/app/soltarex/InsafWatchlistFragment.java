@@ -157,8 +157,7 @@ public class InsafWatchlistFragment extends BaseListFragment implements
     // Opens the teacher list built from the cached teachers data.
     private void openTeacherList(Bundle extras) {
 
-        // This expects the cache to hold a teachers JSON object. getData() is called on the parsed
-        // result without a null check.
+        // An empty cache, as before the first good reply, parses to null and gives an empty list.
         String data = AppPreferences.getString(
                 "get_iasp_teachers_list", "");
 
@@ -169,7 +168,7 @@ public class InsafWatchlistFragment extends BaseListFragment implements
 
         // This key, spelling included, must match the one InsafTeacherListFragment reads its list
         // from.
-        extras.putParcelableArrayList("IASP_Filtetd_list", new ArrayList(teachersList.getData()));
+        extras.putParcelableArrayList("IASP_Filtetd_list", teachersList != null ? new ArrayList(teachersList.getData()) : new ArrayList());
 
         Fragment fragment = new InsafTeacherListFragment();
         // This cast assumes the host is WatchlistActivity.
