@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -60,7 +61,7 @@ public class StringSpinnerAdapter extends ArrayAdapter
 
             // Size and colour are reset on every call, before scaleRootView, so a recycled view
             // starts from the same base each time.
-            item_name.setTextSize(activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
+            item_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
             new ScalingUtil(activity).scaleRootView(item_name);
 
         }
@@ -79,7 +80,7 @@ public class StringSpinnerAdapter extends ArrayAdapter
             v.setTextColor(textColor);
 
             v.setTypeface(Typeface.createFromAsset(MyApplication.getInstance().getAssets(), "font/HelvLight_Regular.ttf"));
-            v.setTextSize(activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
+            v.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.dialog_item_name_portrait_to_landscape));
 
             new ScalingUtil(activity).scaleRootView(v);
         }
