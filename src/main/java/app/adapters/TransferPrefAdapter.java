@@ -104,6 +104,8 @@ public class TransferPrefAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            // A tap while the list is being updated has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (v.getId() == R.id.delete_button) {
                 listener.onPrefDeleteActionClicked(getAdapterPosition());
             } else if (v.getId() == R.id.view_applicant_button) {
