@@ -408,7 +408,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
      */
     private HashMap buildTehsilParams(String tehsilID) {
         HashMap params = new HashMap();
-        params.put(Constants.M2, AppPreferences.getString("u_session_id", ""));
+        params.put(Constants.PARAM_SESSION_ID, AppPreferences.getString("u_session_id", ""));
         params.put("districts_id", "");
         params.put("tehsils_id", tehsilID);
         params.put("markazes_id", "");
@@ -425,7 +425,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
      */
     private HashMap buildSchoolParams(SchoolsByTehsilDataObject school) {
         HashMap params = new HashMap();
-        params.put(Constants.M2, AppPreferences.getString("u_session_id", ""));
+        params.put(Constants.PARAM_SESSION_ID, AppPreferences.getString("u_session_id", ""));
 
         if (userType.equalsIgnoreCase(getActivity().getResources().getString(R.string.based_based_based))) {
             params.put("districts_id", AppPreferences.getInt("districts", 0) + "");
@@ -441,8 +441,8 @@ public class InsafTeacherDialog extends BaseDialogFragment
         }
 
         params.put("r_level", AppPreferences.getString("r_level", ""));
-        params.put(Constants.i4, "0");
-        params.put(Constants.j4, "true");
+        params.put(Constants.PARAM_REQUEST_FLAG, "0");
+        params.put(Constants.PARAM_IS_IASP, "true");
 
         return params;
     }
@@ -503,7 +503,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
 
         HashMap params = buildSchoolParams(school);
 
-        ApiClient.getInstance().getTeachersBySchool(params, Constants.y, new ServerApiResponseListener() {
+        ApiClient.getInstance().getTeachersBySchool(params, Constants.API_IASP_TEACHERS_BY_SCHOOL, new ServerApiResponseListener() {
             @Override
             public void onError(String funcName, String body) {
                 dismissProgress();
@@ -544,7 +544,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
         HashMap params = buildTehsilParams(tehsilID);
 
         try {
-            ApiClient.getInstance().getSchoolsByTehsil(params, Constants.j2, new IResponseListener() {
+            ApiClient.getInstance().getSchoolsByTehsil(params, Constants.API_IASP_SCHOOLS_BY_TEHSIL, new IResponseListener() {
                 @Override
                 public void onError(VolleyError error) {
                     dismissProgress();
@@ -760,7 +760,7 @@ public class InsafTeacherDialog extends BaseDialogFragment
 
         HashMap params = buildSaveParams(userType, teachers);
 
-        ApiClient.getInstance().saveIaspTeachers(params, Constants.o2, new ServerApiResponseListener() {
+        ApiClient.getInstance().saveIaspTeachers(params, Constants.API_SAVE_IASP_TEACHERS, new ServerApiResponseListener() {
             @Override
             public void onError(String funcName, String body) {
                 // A JSON body with "message" shows that message. A body that is not JSON is logged

@@ -33,29 +33,26 @@ public class Constants {
     public static final String DELETE_URL = "api/delete_transfer_request";
     public static final String FACILITY_INSERT = "api/save_facility";
     public static final String FACILITY_UPDATE = "api/update_facility";
-    public static final String G = "api/promote_student";
     public static final String GET_MUTUAL_AVAILABILITY_URL = "api/get_mutual_availability";
     public static final String GET_TEACHERS_FOR_MUTUAL_INTENT_URL = "api/get_teachers_for_mutual_intent";
-    public static final String H = "api/demote_student";
-    public static final String h = "api/verify_student";
-    public static final String I = "api/retain_student";
+    public static final String ACTION_VERIFY_STUDENT = "api/verify_student";
+    public static final String ACTION_RETAIN = "api/retain_student";
     public static final String IASP_TEACHERS_API = "api/iasp_teachers";
     public static final String IASP_TEACHERS_LIST_URL = "api/iasp_teachers_list";
-    public static final String J = "api/delete_student_request";
-    public static final String j2 = "api/iasp_schools_by_tehsil";
-    public static final String K = "api/pass_out_student";
-    public static final String L = "api/update_student_status";
+    public static final String ACTION_DELETE_STUDENT_REQUEST = "api/delete_student_request";
+    public static final String API_IASP_SCHOOLS_BY_TEHSIL = "api/iasp_schools_by_tehsil";
+    public static final String ACTION_PASS_OUT = "api/pass_out_student";
+    public static final String ACTION_UPDATE_STUDENT_STATUS = "api/update_student_status";
     public static final String M_STUDENT_TRANSFER_ORDER_PDF = "api/student_transfer_order_pdf";
-    public static final String o2 = "api/save_iasp_teachers";
+    public static final String API_SAVE_IASP_TEACHERS = "api/save_iasp_teachers";
     public static final String PASS_OUT_URL = "api/pass_out_students";
     public static final String PROMOTE_URL = "api/promote_students";
     public static final String QUICK_DATA_EDIT_ACTION = "api/quick_data_edit";
-    public static final String R = "api/delete_student";
     public static final String REMOVE_MUTUAL_AVAILABILITY_URL = "api/remove_mutual_availability";
     public static final String RESEND_TRANSFER_TYPE = "api/resend_transfer_request";
     public static final String RESEND_URL = "api/resend_transfer_request";
     public static final String RESULT_SAVE_TYPE = "api/save_student_result";
-    public static final String S = "api/transfer_in_student";
+    public static final String ACTION_TRANSFER_IN_STUDENT = "api/transfer_in_student";
     public static final String SAVE_IASP_END_DATE_URL = "api/save_iasp_end_date";
     public static final String SAVE_RESULT_URL = "api/save_student_result";
     public static final String SCHOOL_INFO_OFFLINE_KEY = "api/save_school_info";
@@ -66,7 +63,7 @@ public class Constants {
     public static final String SERVICE_REVAMP_ATTENDANCE = "api/revamp_attendance";
     public static final String STUDENT_LIST_URL = "api/promotion_students";
     public static final String STUDENT_RESULT_URL = "api/student_result";
-    public static final String T = "api/enroll_centre_student";
+    public static final String ACTION_ENROLL_CENTRE_STUDENT = "api/enroll_centre_student";
     public static final String UPDATE_MUTUAL_AVAILABILITY_URL = "api/update_mutual_availability";
     public static final String UPLOAD_PHOTO_URL = "api/upload_student_photo";
     public static final String URL_ACCOUNTS = "api/accounts";
@@ -125,7 +122,7 @@ public class Constants {
     public static final String URL_UPLOAD_TRANSFER_DOCUMENT = "api/upload_transfer_document";
     public static final String URL_WATCHLIST = "api/watchlist";
     public static final String WILLINGNESS_ACTION = "api/save_teacher_willingness";
-    public static final String y = "api/iasp_teachers_by_school";
+    public static final String API_IASP_TEACHERS_BY_SCHOOL = "api/iasp_teachers_by_school";
 
     // Broadcast actions
     public static final String ACTION_SYNC_COMPLETED = "pk.gov.valletia.sis.SYNC_COMPLETED";
@@ -191,7 +188,7 @@ public class Constants {
     public static final String LAST_SEEN_MONTH_KEY = "selected_month";
     public static final String LAST_U_ID = "last_u_id";
     public static final String LOGOUT_DATE = "logout_date";
-    public static final String p6 = "transfer_feature_enabled";
+    public static final String KEY_TRANSFER_FEATURE_ENABLED = "transfer_feature_enabled";
     public static final String PREF_ACCOUNTS_VALUE = "accounts_value";
     public static final String PREF_KEY_TRANSFER_TITLE = "transfer_title";
     public static final String PREF_LATEST_YEAR = "latest_year";
@@ -214,27 +211,26 @@ public class Constants {
     public static final String SYNC_TIME_TEACHERS = "sync_time_teachers";
     public static final String SYNC_TIME_TRANSFERS = "sync_time_transfers";
     public static final String S_MAX_KEY = "s_max_response_count";
-    public static final String u4 = "insaf_student_enabled";
+    public static final String KEY_INSAF_STUDENT_ENABLED = "insaf_student_enabled";
 
     // Levels, user types and status values
     public static final String ACCOUNT_REQUEST_METHOD = "POST";
     public static final String BOOSTER_TAKEN = "dose_3";
-    public static final String C5 = "Promoted";
-    public static final String E5 = "Passout";
+    public static final String STATUS_PROMOTED = "Promoted";
+    public static final String STATUS_PASSOUT = "Passout";
     public static final String FIRST_BENEFICIARY_RELATION = "Mother";
     public static final String KEY_ENROLLED = "api/add_teacher";
     public static final String KEY_ENROLLMENT_DROPPED = "enrollment_dropped";
     public static final String KEY_ENROLLMENT_TRANSFERRED = "enrollment_transferred";
     public static final String KEY_TEACHER_ENROLLING = "api/update_teacher";
     public static final String KEY_UPDATING_ENROLLMENT = "api/update_teacher";
-    public static final String L4 = "district";
     public static final String LEVEL_DISTRICT = "district";
     public static final String LEVEL_MARKAZ = "markaz";
     public static final String LEVEL_PROVINCE = "province";
     public static final String LEVEL_SCHOOL = "school";
     public static final String LEVEL_TEACHER = "teacher";
     public static final String LEVEL_TEHSIL = "tehsil";
-    public static final String M5 = "Dropout";
+    public static final String STATUS_DROPOUT = "Dropout";
     public static final String NONE = "none";
     public static final String ONE_DOSES_TAKEN = "dose_1";
     public static final String REQUEST_TYPE_TRANSFER = "transfer_in";
@@ -468,8 +464,8 @@ public class Constants {
     public static final String ENROLLMENT_DATE_NEW = "enrollment_date_new";
     public static final String ENROLLMENT_DATE_OLD = "enrollment_date_old";
     public static final String ENROLLMENT_NUMBER = "enrollment_number";
-    public static final String F5 = "remarks";
-    public static final String f6 = "condition";
+    public static final String PARAM_REMARKS = "remarks";
+    public static final String PARAM_CONDITION = "condition";
     public static final String FATHER_CNIC_NEW = "father_cnic_new";
     public static final String FATHER_CNIC_OLD = "father_cnic_old";
     public static final String FATHER_NAME_NEW = "father_name_new";
@@ -477,14 +473,12 @@ public class Constants {
     public static final String FORM_B = "form_b";
     public static final String FORM_B_NEW = "form_b_new";
     public static final String FORM_B_OLD = "form_b_old";
-    public static final String g3 = "student_id";
-    public static final String G5 = "old_district_id";
+    public static final String PARAM_OLD_DISTRICT_ID = "old_district_id";
     public static final String GENDER = "st_gender";
     public static final String GENDER_NEW = "gender_new";
     public static final String GENDER_OLD = "gender_old";
     public static final String GRADE = "st_grade_idFk";
-    public static final String H2 = "school_id";
-    public static final String H5 = "old_school_id";
+    public static final String PARAM_OLD_SCHOOL_ID = "old_school_id";
     public static final String HAS_CPD_TRAINING = "st_has_cpd_training";
     public static final String HAS_FOREIGN_TRAINING = "st_has_foreign_training";
     public static final String HAS_INDUCTION_TRAINING = "st_has_induction_training";
@@ -493,9 +487,7 @@ public class Constants {
     public static final String HAS_PROMOTED_TRAINING = "st_has_promoted_training";
     public static final String HAS_TRAININGS = "st_has_trainings";
     public static final String HEAD_CHARGE_TERM = "st_head_charge";
-    public static final String I2 = "district_id";
-    public static final String i4 = "request_flag";
-    public static final String I5 = "old_markaz_id";
+    public static final String PARAM_OLD_MARKAZ_ID = "old_markaz_id";
     public static final String ID_KEY = "it_id";
     public static final String INCREASE_PROFESSIONAL_QUALIFICATION = "st_increase_professional_qualification";
     public static final String IS_DEPUTED = "st_is_deputed";
@@ -503,12 +495,9 @@ public class Constants {
     public static final String IS_HEAD = "st_is_head";
     public static final String IS_INSAF_STUDENT = "s_is_insaf_student";
     public static final String IS_ZEWAR_E_TALEEM = "is_zewar_e_taleem";
-    public static final String J2 = "tehsil_id";
-    public static final String j4 = "is_iasp";
-    public static final String J5 = "old_tehsil_id";
+    public static final String PARAM_IS_IASP = "is_iasp";
+    public static final String PARAM_OLD_TEHSIL_ID = "old_tehsil_id";
     public static final String JOINING_DATE = "st_date_of_joining_in_service";
-    public static final String K2 = "markaz_id";
-    public static final String K5 = "class_id";
     public static final String KEY_B_FORM_NUMBER = "s_form_b";
     public static final String KEY_COVID_STATUS = "s_covid_status";
     public static final String KEY_DEWORMING_STATUS = "s_deworming_status";
@@ -532,24 +521,18 @@ public class Constants {
     public static final String KEY_YEAR = "year";
     public static final String KPZTP_NO_NEW = "kpztp_no_new";
     public static final String KPZTP_NO_OLD = "kpztp_no_old";
-    public static final String L5 = "section_id";
+    public static final String PARAM_SECTION_ID = "section_id";
     public static final String LATEST_TRAINING_YEAR = "st_certificate_last_year";
-    public static final String M2 = "u_session_id";
-    public static final String m5 = "school_id";
     public static final String MARKAZ_ID = "markaz_id";
     public static final String MARKAZ_ID_FK = "markaz_id_fk";
     public static final String MARKAZ_ID_PARAM = "markaz_id";
     public static final String MOBILE = "st_contact_no";
-    public static final String n5 = "markaz_id";
     public static final String NAME = "st_name";
     public static final String NATIONALITY_NEW = "nationality_new";
     public static final String NATIONALITY_OLD = "nationality_old";
     public static final String NOTIFIED_SENIORITY_NO = "st_notified_seniority_no";
     public static final String NUMBER_OF_TRAINING_CERTIFICATES = "st_certificates";
-    public static final String o5 = "tehsil_id";
     public static final String OFFSET = "offset";
-    public static final String P5 = "stl_id";
-    public static final String p5 = "district_id";
     public static final String PARAM_ACCOUNTS_VALUE = "accounts_value";
     public static final String PARAM_ACTION = "action";
     public static final String PARAM_CLASS_NAME = "c_name";
@@ -690,7 +673,6 @@ public class Constants {
     public static final String TRAINING_TYPE = "st_special_students_training_type";
     public static final String TYPE_KEY = "type";
     public static final String U_SESSION_ID = "u_session_id";
-    public static final String x5 = "reason";
 
     /**
      * The server base address with a trailing slash, ready for a relative path.

@@ -2871,7 +2871,7 @@ public class CensusFacilitiesFragment extends Fragment {
         }
 
         protected String resolveStatus(Void... params) {
-            if (AppPreferences.getString("selected_level", "").equalsIgnoreCase(Constants.L4)) {
+            if (AppPreferences.getString("selected_level", "").equalsIgnoreCase(Constants.LEVEL_DISTRICT)) {
                 // At level L4, a status of "Pending" or "Verified" (any case) takes the default
                 // step and any other status takes the pending step. Every other level always takes
                 // the default step.

@@ -1174,9 +1174,9 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         hearingContainer.setVisibility(View.GONE);
         reasonLayout.setVisibility(View.GONE);
         photoFrame.setVisibility(View.GONE);
-        // The checkbox is hidden unless the preference stored under Constants.u4 is true. A
+        // The checkbox is hidden unless the preference stored under Constants.KEY_INSAF_STUDENT_ENABLED is true. A
         // missing preference counts as false.
-        if (!AppPreferences.getBoolean(Constants.u4, false))
+        if (!AppPreferences.getBoolean(Constants.KEY_INSAF_STUDENT_ENABLED, false))
             insafStudentCheckBox.setVisibility(View.GONE);
 
 
@@ -2276,9 +2276,9 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                     SpinnerItem targetItem = (SpinnerItem) promoteDemoteSpinner.getSelectedItem();
                     // The title above and the action sent here both follow pendingAction.
                     if (getActionType(EnrollStudentActivity.this) == StudentAction.PROMOTE) {
-                        EnrollStudentActivity.proceedWithSection(EnrollStudentActivity.this, data, targetItem, Constants.G, getString(2131953296));
+                        EnrollStudentActivity.proceedWithSection(EnrollStudentActivity.this, data, targetItem, Constants.ACTION_PROMOTE, getString(2131953296));
                     } else {
-                        EnrollStudentActivity.proceedWithSection(EnrollStudentActivity.this, data, targetItem, Constants.H, getString(2131952222));
+                        EnrollStudentActivity.proceedWithSection(EnrollStudentActivity.this, data, targetItem, Constants.ACTION_DEMOTE, getString(2131952222));
                     }
                 }
             }
@@ -3285,7 +3285,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // All three must hold: the p6 preference is true (default false), the class id is 7 to 11
         // inclusive, and male is checked. For example, class "7" and "11" qualify but "12" does
         // not. A non-numeric class id throws NumberFormatException.
-        return AppPreferences.getBoolean( Constants.p6, false ) && (Integer.parseInt( classData.getClass_id() ) >= 7
+        return AppPreferences.getBoolean( Constants.KEY_TRANSFER_FEATURE_ENABLED, false ) && (Integer.parseInt( classData.getClass_id() ) >= 7
                 && Integer.parseInt( classData.getClass_id() ) <= 11) && genderRadioGroup.getCheckedRadioButtonId() == R.id.rb_Male;
     }
 
@@ -3396,10 +3396,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                         } else {
 
                             // The action constant picks the success message and the local
-                            // callback. sendDropOutRequest also posts Constants.K, so a drop-out
+                            // callback. sendDropOutRequest also posts Constants.ACTION_PASS_OUT, so a drop-out
                             // success takes the pass-out branch below. An action matching none of
                             // these keeps the server's own message.
-                            if ( action.contentEquals( Constants.G ) ) { //Promotion
+                            if ( action.contentEquals( Constants.ACTION_PROMOTE ) ) { //Promotion
 
                                 message = "Student has been promoted successfully";
 
@@ -3415,7 +3415,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                                     promotionDate = dataObject.getString( "s_promote_date" );
 
                                 onStudentPromoted( EnrollStudentActivity.this, promotionDate );
-                            } else if ( action.contentEquals( Constants.H ) ) { //Demote
+                            } else if ( action.contentEquals( Constants.ACTION_DEMOTE ) ) { //Demote
                                 message = "Student has been demoted successfully";
                                 JSONObject dataObject = jsonObject.getJSONObject( "data" );
                                 String demoteDate = "";
@@ -3424,14 +3424,14 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                                 onStudentDemoted( EnrollStudentActivity.this, demoteDate );
 
 
-                            } else if ( action.contentEquals( Constants.I ) ) { //Retain
+                            } else if ( action.contentEquals( Constants.ACTION_RETAIN ) ) { //Retain
                                 message = "Student has been retained successfully";
                                 JSONObject dataObject = jsonObject.getJSONObject( "data" );
                                 String retainDate = "";
                                 if ( dataObject.has( "s_class_admission_date" ) )
                                     retainDate = dataObject.getString( "s_class_admission_date" );
                                 onStudentRetained( EnrollStudentActivity.this, retainDate );
-                            } else if ( action.contentEquals( Constants.K ) ) { //Pass out
+                            } else if ( action.contentEquals( Constants.ACTION_PASS_OUT ) ) { //Pass out
                                 message = "Student has been passed out successfully";
                                 onStudentPassedOut( EnrollStudentActivity.this );
                             }
@@ -3469,10 +3469,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         showProgress();
 
         HashMap<String, String> params = AppUtil.getDefaultParamsNew();
-        params.put( Constants.g3, student.getPerson_id() );
+        params.put( Constants.STUDENT_ID, student.getPerson_id() );
         // centreRegisterLayout is sent as-is and stays an empty string unless set elsewhere in the
         // class.
-        params.put( Constants.P5, centreRegisterLayout );
+        params.put( Constants.STL_ID, centreRegisterLayout );
 
         IResponseListener mEnrollmentResponseListener = new IResponseListener() {
             @Override
@@ -3516,7 +3516,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 throw ( JSONException ) null;
             }
             if ( Connectivity.isConnected( EnrollStudentActivity.this ) ) {
-                ApiClient.getInstance().post( params, Constants.T, mEnrollmentResponseListener );
+                ApiClient.getInstance().post( params, Constants.ACTION_ENROLL_CENTRE_STUDENT, mEnrollmentResponseListener );
             } else {
                 showAlert( getString( R.string.no_internet_connection ), getString( R.string.error_something_went_wrong ) );
 
@@ -3531,7 +3531,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
 
         HashMap<String, String> params = buildStudentParams();
         if ( Connectivity.isConnected( EnrollStudentActivity.this ) ) {
-            sendStatusRequest( Constants.K, params, getString( R.string.dropping_out_student ) );
+            sendStatusRequest( Constants.ACTION_PASS_OUT, params, getString( R.string.dropping_out_student ) );
 
         } else
             showAlert( getString( R.string.no_internet_connection ), getString( R.string.error_something_went_wrong ) );
@@ -3584,7 +3584,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // buildTransferParams with the target class and section.
         HashMap<String, String> params = buildPersonParams();
         if ( Connectivity.isConnected( EnrollStudentActivity.this ) )
-            sendStatusRequest( Constants.I, params, getString( R.string.retaining_student ) );
+            sendStatusRequest( Constants.ACTION_RETAIN, params, getString( R.string.retaining_student ) );
         else
             showAlert( getString( R.string.no_internet_connection ), getString( R.string.error_something_went_wrong ) );
 
@@ -3595,10 +3595,10 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         showProgress();
 
         HashMap<String, String> params = AppUtil.getDefaultParamsNew();
-        params.put( Constants.g3, student.getPerson_id() );
+        params.put( Constants.STUDENT_ID, student.getPerson_id() );
         // The delete reason goes under F5 next to the person id; nothing here checks it for
         // emptiness.
-        params.put( Constants.F5, deleteReason );
+        params.put( Constants.PARAM_REMARKS, deleteReason );
 
 
         IResponseListener mStudentDeleteResponseListener = new IResponseListener() {
@@ -3667,7 +3667,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 throw ( JSONException ) null;
             }
             if ( Connectivity.isConnected( EnrollStudentActivity.this ) ) {
-                ApiClient.getInstance().post( params, Constants.R, mStudentDeleteResponseListener );
+                ApiClient.getInstance().post( params, Constants.ACTION_DELETE_STUDENT, mStudentDeleteResponseListener );
             } else {
                 showAlert( getString( R.string.no_internet_connection ), getString( R.string.error_something_went_wrong ) );
 
@@ -3683,7 +3683,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         // pendingAction becomes DELETE even when student is null and no action is opened.
         pendingAction = StudentAction.DELETE;
         if ( student != null )
-            super.openAction( Constants.J, student );
+            super.openAction( Constants.ACTION_DELETE_STUDENT_REQUEST, student );
         else
             showToast( getString( R.string.error_something_went_wrong_restart ) );
 
@@ -4821,11 +4821,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
      */
     private HashMap buildRequestParams() {
         HashMap hashMap = new HashMap();
-        hashMap.put(Constants.M2, AppPreferences.getString("u_session_id", ""));
-        hashMap.put(Constants.H2, "" + AppPreferences.getInt("schools", 0));
-        hashMap.put(Constants.I2, "" + AppPreferences.getInt("districts", 0));
-        hashMap.put(Constants.J2, "" + AppPreferences.getInt("tehsils", 0));
-        hashMap.put(Constants.K2, "" + AppPreferences.getInt("markazes", 0));
+        hashMap.put(Constants.PARAM_SESSION_ID, AppPreferences.getString("u_session_id", ""));
+        hashMap.put(Constants.PARAM_SCHOOL_ID, "" + AppPreferences.getInt("schools", 0));
+        hashMap.put(Constants.PARAM_DISTRICT_ID, "" + AppPreferences.getInt("districts", 0));
+        hashMap.put(Constants.PARAM_TEHSIL_ID, "" + AppPreferences.getInt("tehsils", 0));
+        hashMap.put(Constants.PARAM_MARKAZ_ID, "" + AppPreferences.getInt("markazes", 0));
         return hashMap;
     }
 
@@ -4917,7 +4917,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
     }
 
     /**
-     * Validates locally first, then asks the server (Constants.h) to verify, and only then
+     * Validates locally first, then asks the server (Constants.ACTION_VERIFY_STUDENT) to verify, and only then
      * continues with nextStatus. Offline, validation errors still show before the network alert.
      */
     private void verifyThenLoad(String nextStatus) {
@@ -4952,7 +4952,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         if (Connectivity.isConnected(this)) {
             try {
             ApiClient.getInstance()
-                    .postRequest(buildEnrollParams(student), Constants.h, ver);
+                    .postRequest(buildEnrollParams(student), Constants.ACTION_VERIFY_STUDENT, ver);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -4993,7 +4993,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         if (Connectivity.isConnected(this)) {
             try {
             ApiClient.getInstance()
-                    .postRequest(buildEnrollParams(student), Constants.h, listener);
+                    .postRequest(buildEnrollParams(student), Constants.ACTION_VERIFY_STUDENT, listener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -5005,20 +5005,20 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
     private void submitStudentAction(String reason, String condition,
                                      String confirmMessage, StudentAction action) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(Constants.n5, AppPreferences.getInt("markazes", 0) + "");
-        params.put(Constants.m5, AppPreferences.getInt("schools", 0) + "");
-        params.put(Constants.p5, AppPreferences.getInt("districts", 0) + "");
-        params.put(Constants.o5, AppPreferences.getInt("tehsils", 0) + "");
-        params.put(Constants.x5, reason);
-        params.put(Constants.g3, student.getPerson_id());
-        params.put(Constants.f6, condition);
+        params.put(Constants.PARAM_MARKAZ_ID, AppPreferences.getInt("markazes", 0) + "");
+        params.put(Constants.PARAM_SCHOOL_ID, AppPreferences.getInt("schools", 0) + "");
+        params.put(Constants.PARAM_DISTRICT_ID, AppPreferences.getInt("districts", 0) + "");
+        params.put(Constants.PARAM_TEHSIL_ID, AppPreferences.getInt("tehsils", 0) + "");
+        params.put(Constants.PARAM_REASON, reason);
+        params.put(Constants.STUDENT_ID, student.getPerson_id());
+        params.put(Constants.PARAM_CONDITION, condition);
 
         // pendingAction is set before the form is read and the request posted, so the post carries
         // this action.
         this.pendingAction = action;
         fillStudentFromForm();
         overrideDialogText(confirmMessage, getString(R.string.do_not_turn_off));
-        postStudentAction(Constants.L, this.pendingAction, params, student);
+        postStudentAction(Constants.ACTION_UPDATE_STUDENT_STATUS, this.pendingAction, params, student);
     }
 
     /**
@@ -5031,9 +5031,9 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         String tehsilIdFk = s.getS_tehsil_idFk();
         String markazIdFk = s.getS_markaz_idFk();
         String schoolIdStr = "" + s.getSchool_id();
-        boolean isPromotedOrAccepted = s.getS_status().equals(Constants.C5)
-                || s.getS_status().equals(Constants.E5)
-                || s.getS_status().equals(Constants.M5);
+        boolean isPromotedOrAccepted = s.getS_status().equals(Constants.STATUS_PROMOTED)
+                || s.getS_status().equals(Constants.STATUS_PASSOUT)
+                || s.getS_status().equals(Constants.STATUS_DROPOUT);
 
         if (isPromotedOrAccepted) {
             s.setSchool_id(AppPreferences.getInt("schools", 0));
@@ -5062,15 +5062,15 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
     private void submitEnrollment(String str, String str2, String str3, String str4,
                                   ClassStudent student, boolean z, String str5) {
         HashMap<String, String> defaultParamsNew = AppUtil.getDefaultParamsNew();
-        defaultParamsNew.put(Constants.g3, student.getPerson_id());
-        defaultParamsNew.put(Constants.G5, str);
-        defaultParamsNew.put(Constants.J5, str2);
-        defaultParamsNew.put(Constants.I5, str3);
-        defaultParamsNew.put(Constants.H5, str4);
-        defaultParamsNew.put(Constants.K5, student.getClass_id());
-        defaultParamsNew.put(Constants.L5, student.getSection_id());
+        defaultParamsNew.put(Constants.STUDENT_ID, student.getPerson_id());
+        defaultParamsNew.put(Constants.PARAM_OLD_DISTRICT_ID, str);
+        defaultParamsNew.put(Constants.PARAM_OLD_TEHSIL_ID, str2);
+        defaultParamsNew.put(Constants.PARAM_OLD_MARKAZ_ID, str3);
+        defaultParamsNew.put(Constants.PARAM_OLD_SCHOOL_ID, str4);
+        defaultParamsNew.put(Constants.KEY_CLASS_ID, student.getClass_id());
+        defaultParamsNew.put(Constants.PARAM_SECTION_ID, student.getSection_id());
         defaultParamsNew.put("stl_transfer_in_date", str5);
-        defaultParamsNew.put(Constants.F5, AppPreferences.getString("schools_type", ""));
+        defaultParamsNew.put(Constants.PARAM_REMARKS, AppPreferences.getString("schools_type", ""));
 
         IResponseListener apiServicesListener = new IResponseListener() {
             @Override
@@ -5101,7 +5101,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                     // missing, the callback has already run but no row is inserted, and the dialog
                     // stays in its current state.
                     onTransferSaved(EnrollStudentActivity.this, transferRequest);
-                    transferRequest.setStl_id(objResponse.getJSONObject("data").getString(Constants.P5));
+                    transferRequest.setStl_id(objResponse.getJSONObject("data").getString(Constants.STL_ID));
                     DbHelper.getInstance().insertTransferRequest(transferRequest);
                     alertDialog.changeAlertType(2);
                     alertDialog.setConfirmText(getString(R.string.done_import));
@@ -5133,7 +5133,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
 
         if (Connectivity.isConnected(this)) {
             try {
-            ApiClient.getInstance().postRequest(defaultParamsNew, Constants.S, apiServicesListener);
+            ApiClient.getInstance().postRequest(defaultParamsNew, Constants.ACTION_TRANSFER_IN_STUDENT, apiServicesListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

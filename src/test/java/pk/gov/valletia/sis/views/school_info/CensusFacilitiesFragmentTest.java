@@ -44,7 +44,7 @@ public class CensusFacilitiesFragmentTest {
         assertEquals("", text(root, R.id.et_functional_classroom));
 
         // A district officer looking at a submitted census sees the school's own answers.
-        AppPreferences.putString("selected_level", Constants.L4);
+        AppPreferences.putString("selected_level", Constants.LEVEL_DISTRICT);
         View submitted = open("Submitted");
         TestSupport.waitFor(() -> text(submitted, R.id.et_building_property_whom).length() > 0);
         assertEquals("Education Department", text(submitted, R.id.et_building_property_whom));
