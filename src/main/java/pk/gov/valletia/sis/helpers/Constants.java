@@ -677,7 +677,7 @@ public class Constants {
     /**
      * The server base address with a trailing slash, ready for a relative path.
      */
-    public static String a() {
+    public static String getBaseUrl() {
         return AppUtil.decrypt(ENCRYPTED_BASE_URL) + "/";
     }
 

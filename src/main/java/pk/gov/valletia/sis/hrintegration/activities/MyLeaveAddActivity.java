@@ -290,7 +290,7 @@ public class MyLeaveAddActivity extends BaseActivity implements View.OnClickList
      * onSuccess under the same tag. If this request fails, onFailure closes the screen.
      */
     private void fetchLeaveTypes() {
-        String fullUrl = Constants.a() + "api/leave_types";
+        String fullUrl = Constants.getBaseUrl() + "api/leave_types";
         Map<String, String> params = new HashMap<>();
         params.put("employment_type", AppPreferences.getValue(this, getString(R.string.employment_type)));
         params.put("gender", AppPreferences.getValue(this, "gender"));
@@ -635,7 +635,7 @@ public class MyLeaveAddActivity extends BaseActivity implements View.OnClickList
      * outer catch fires, whatever was already put is still sent.
      */
     void submitLeaveRequest() {
-        String fullUrl = Constants.a() + "api/request_leave";
+        String fullUrl = Constants.getBaseUrl() + "api/request_leave";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("officerid", Utile.getUser(this).getUserid());
