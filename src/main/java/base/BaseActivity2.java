@@ -27,7 +27,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.network.ApiClient;
 import pk.gov.valletia.sis.MyApplication;
 import pk.gov.valletia.sis.R;
@@ -80,13 +80,13 @@ public class BaseActivity2 extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        LocalBroadcaster.getInstance(MyApplication.getAppContext())
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext())
                 .registerReceiver(syncReceiver, new IntentFilter(Constants.ACTION_SYNC_COMPLETED));
     }
 
     @Override
     protected void onDestroy() {
-        LocalBroadcaster.getInstance(MyApplication.getAppContext()).unregisterReceiver(syncReceiver);
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(syncReceiver);
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }

@@ -20,7 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 import java.util.ArrayList;
 
 import app.adapters.BaseListAdapter;
-import app.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.data.DbHelper;
 import app.fragments.BaseListFragment;
 import app.utils.DisplayInfo;
@@ -367,7 +367,7 @@ public class StudentSearchFragment extends BaseListFragment implements IClickLis
 	public void onResume() {
 		super.onResume();
 		// Paired with the unregister in onPause.
-		LocalBroadcaster.getInstance(MyApplication.getInstance()).registerReceiver(syncReceiver,new IntentFilter(Constants.ACTION_SYNC_COMPLETED));
+		LocalBroadcastManager.getInstance(MyApplication.getInstance()).registerReceiver(syncReceiver,new IntentFilter(Constants.ACTION_SYNC_COMPLETED));
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}else {
@@ -379,7 +379,7 @@ public class StudentSearchFragment extends BaseListFragment implements IClickLis
 	public void onPause() {
 		super.onPause();
 		try {
-			LocalBroadcaster.getInstance(MyApplication.getInstance()).unregisterReceiver(syncReceiver);
+			LocalBroadcastManager.getInstance(MyApplication.getInstance()).unregisterReceiver(syncReceiver);
 		}catch (Exception e){
 			e.printStackTrace();
 

@@ -2,7 +2,7 @@ package pk.gov.valletia.sis.services;
 
 import app.data.DbHelper;
 import app.network.ApiClient;
-import app.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -303,7 +303,7 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
                                 intent.putExtra(Constants.KEY_SYNC_MESSAGE, message);
                                 intent.putExtra("u_last_sync_datetime", syncDateTime);
 
-                                LocalBroadcaster.getInstance(MyApplication.getAppContext())
+                                LocalBroadcastManager.getInstance(MyApplication.getAppContext())
                                         .sendBroadcast(intent);
                             }
                         }
@@ -322,7 +322,7 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
                     intent.putExtra(Constants.KEY_SYNC_MESSAGE, message);
                     intent.putExtra("u_last_sync_datetime", configSyncTime);
 
-                    LocalBroadcaster.getInstance(MyApplication.getAppContext())
+                    LocalBroadcastManager.getInstance(MyApplication.getAppContext())
                             .sendBroadcast(intent);
                 }
             });

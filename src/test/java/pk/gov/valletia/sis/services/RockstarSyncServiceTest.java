@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.data.DbHelper;
 import pk.gov.valletia.sis.MyApplication;
 import pk.gov.valletia.sis.TestSupport;
@@ -44,7 +44,7 @@ public class RockstarSyncServiceTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.signedInSchool();
-        LocalBroadcaster.getInstance(MyApplication.getAppContext()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 finished.add(intent);

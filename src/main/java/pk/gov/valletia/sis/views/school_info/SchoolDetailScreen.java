@@ -40,7 +40,7 @@ import app.base.BaseFragment;
 
 import app.network.ApiClient;
 
-import app.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.data.DbHelper;
 
@@ -142,7 +142,7 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
 
         // Registered on the same application-context broadcaster that onDestroy unregisters from.
         // The two calls must stay paired.
-        LocalBroadcaster.getInstance(MyApplication.getAppContext()).registerReceiver(syncReceiver, new IntentFilter(Constants.ACTION_SYNC_FINISHED));
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).registerReceiver(syncReceiver, new IntentFilter(Constants.ACTION_SYNC_FINISHED));
 
         contentLayout.setVisibility(View.VISIBLE);
 
@@ -789,6 +789,6 @@ public class SchoolDetailScreen extends SummaryScreen implements CompoundButton.
     protected void onDestroy() {
         super.onDestroy();
 
-        LocalBroadcaster.getInstance(MyApplication.getAppContext()).unregisterReceiver(syncReceiver);
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(syncReceiver);
     }
 }

@@ -54,7 +54,7 @@ import app.adapters.StringSpinnerAdapter;
 import app.adapters.TransferPrefAdapter;
 import app.adapters.TransferSchoolAdapter;
 import app.base.BaseFragment;
-import app.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.data.DbHelper;
 import app.soltarex.TeacherWillingnessDialog;
 import app.network.ApiClient;
@@ -1778,7 +1778,7 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         clearStoredSchoolSelection();
-        LocalBroadcaster.getInstance(MyApplication.getAppContext()).unregisterReceiver(prefAddedReceiver);
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).unregisterReceiver(prefAddedReceiver);
     }
 
     @Override
@@ -2715,7 +2715,7 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
             this.config = (OpenTransferConfigurations) getArguments().getSerializable("key_open_transfer_config");
         }
         // Paired with unregisterReceiver in onDestroy on the same application-context broadcaster.
-        LocalBroadcaster.getInstance(MyApplication.getAppContext()).registerReceiver(prefAddedReceiver, new IntentFilter(Constants.ACTION_TRANSFER_PREF_SELECTED));
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext()).registerReceiver(prefAddedReceiver, new IntentFilter(Constants.ACTION_TRANSFER_PREF_SELECTED));
         View view = inflater.inflate(R.layout.activity_open_transfer_application, null);
         ButterKnife.bind(this, view);
         new ScalingUtil(getActivity()).scaleRootView(view);

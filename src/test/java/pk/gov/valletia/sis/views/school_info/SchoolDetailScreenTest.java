@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import app.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
@@ -128,7 +128,7 @@ public class SchoolDetailScreenTest {
     /** What RockstarSyncService hands on when a school sync has gone through. */
     private static void syncFinished() throws Exception {
         AppPreferences.putBoolean(Constants.KEY_SYNC_SUCCESS, true);
-        LocalBroadcaster.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(Constants.ACTION_SYNC_COMPLETED));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(Constants.ACTION_SYNC_COMPLETED));
         TestSupport.waitFor(() -> latestAlert().getAlertType() != SweetAlertDialog.PROGRESS_TYPE || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
