@@ -1262,7 +1262,7 @@ public class SchoolInfoFormFragment extends BaseFragment implements View.OnClick
                             // alertDialog is the wait dialog opened in postData before the request
                             // is sent. The response turns that same dialog into the result, so
                             // showAlert must run before sendRequest.
-                            alertDialog.changeAlertType(2);
+                            alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             alertDialog.setContentText(jsonObject.getString("message"));
                             alertDialog.setConfirmText(getString(R.string.msg_ok));
                             alertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -1283,7 +1283,7 @@ public class SchoolInfoFormFragment extends BaseFragment implements View.OnClick
                             });
                         } else {
 
-                            alertDialog.changeAlertType(1);
+                            alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                             alertDialog.setContentText(jsonObject.getString("message"));
                         }
                     } catch (JSONException e) {

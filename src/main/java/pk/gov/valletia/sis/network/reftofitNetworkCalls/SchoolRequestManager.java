@@ -61,7 +61,7 @@ public class SchoolRequestManager {
      */
     private void showDialog(String dialogTitle) {
         try {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.context, 5);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.context, SweetAlertDialog.PROGRESS_TYPE);
             this.progressDialog = sweetAlertDialog;
             sweetAlertDialog.setCancelable(false);
             this.progressDialog.setTitleText(dialogTitle);

@@ -2243,7 +2243,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
     private void showPromoteDemoteDialog(final ClassData data, final ArrayList<SpinnerItem> spinnerItems) {
         // Inflate the custom promote/demote dialog layout.
         View dialogView = (View) getLayoutInflater().inflate(2131558561, null);
-        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 0);
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
         alertDialog.setCustomView(dialogView);
         // Hide the default buttons; the custom view has its own.
         alertDialog.showCancelButton(false);
@@ -4693,7 +4693,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
 
     private void showAlert(String str, String str2) {
         // Type 3 is SweetAlertDialog's warning style; its single button only dismisses it.
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 3);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText(str);
         sweetAlertDialog.setContentText(str2);
         sweetAlertDialog.setConfirmText(getString(R.string.done));
@@ -4933,7 +4933,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                         continueWithStatus(EnrollStudentActivity.this, nextStatus);
                     } else if (alertDialog != null) {
                         alertDialog.setContentText(verifyResponse.getString("message"));
-                        alertDialog.changeAlertType(1);
+                        alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -4943,7 +4943,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             @Override
             public void onError(VolleyError volleyError) {
                 if (alertDialog != null) {
-                    alertDialog.changeAlertType(1);
+                    alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     alertDialog.setContentText(getString(R.string.no_network));
                 }
             }
@@ -4970,7 +4970,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         IResponseListener listener = new IResponseListener() {
             @Override
             public void onError(VolleyError volleyError) {
-                alertDialog.changeAlertType(1);
+                alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setContentText(getString(R.string.no_network));
             }
 
@@ -4982,7 +4982,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                         onVerificationSuccess(EnrollStudentActivity.this);
                     } else {
                         alertDialog.setContentText(verifyResponse.getString("message"));
-                        alertDialog.changeAlertType(1);
+                        alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -5081,7 +5081,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                     // success display it.
                     alertDialog.setContentText(objResponse.getString("message"));
                     if (!objResponse.getBoolean("success")) {
-                        alertDialog.changeAlertType(1);
+                        alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                         return;
                     }
                     // Status-matched students are saved locally and reported through
@@ -5103,7 +5103,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                     onTransferSaved(EnrollStudentActivity.this, transferRequest);
                     transferRequest.setStl_id(objResponse.getJSONObject("data").getString(Constants.STL_ID));
                     DbHelper.getInstance().insertTransferRequest(transferRequest);
-                    alertDialog.changeAlertType(2);
+                    alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                     alertDialog.setConfirmText(getString(R.string.done_import));
                     // The activity closes only after the user taps the confirm button.
                     alertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -5121,7 +5121,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             @Override
             public void onError(VolleyError volleyError) {
                 if (alertDialog != null) {
-                    alertDialog.changeAlertType(1);
+                    alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     alertDialog.setContentText(getString(R.string.no_network));
                 }
             }
