@@ -153,8 +153,8 @@ public class TeacherWillingnessDialog extends BaseDialogFragment implements View
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogSlideAnim;
     }
 

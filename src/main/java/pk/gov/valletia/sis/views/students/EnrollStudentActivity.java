@@ -973,9 +973,9 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                 if (s.toString().matches("^\\d+\\.\\d{3,}$")){
                     s.delete(s.length() - 1, s.length());
                 }
-                // refreshSubjects runs on every weight edit, including the extra pass caused by
+                // setBMIValue runs on every weight edit, including the extra pass caused by
                 // the trim above, so it must tolerate being called twice for one keystroke.
-                refreshSubjects();
+                setBMIValue();
             }
         });
         bloodPressureUpEditText = findViewById(R.id.blood_pressure_up);
@@ -3964,12 +3964,12 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         religionSpinner.setAdapter(dataAdapter);
 
         // The listeners are attached before the height adapters are set below, so the selection
-        // reported when those adapters are set can also reach refreshSubjects.
+        // reported when those adapters are set can also reach setBMIValue.
         heightFeetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                refreshSubjects();
+                setBMIValue();
 
             }
 
@@ -3983,7 +3983,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                refreshSubjects();
+                setBMIValue();
 
             }
 
@@ -4691,11 +4691,11 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
         editText.setEnabled(true);
     }
 
-    private void showAlert(String str, String str2) {
-        // Type 3 is SweetAlertDialog's warning style; its single button only dismisses it.
+    private void showAlert(String title, String message) {
+        // The warning style's single button only dismisses it.
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
-        sweetAlertDialog.setTitleText(str);
-        sweetAlertDialog.setContentText(str2);
+        sweetAlertDialog.setTitleText(title);
+        sweetAlertDialog.setContentText(message);
         sweetAlertDialog.setConfirmText(getString(R.string.done));
         sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
@@ -4726,13 +4726,13 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
     }
 
     private void confirmEnroll() {
-        String str = getString(R.string.confirm_enrollment);
-        String str2 = getString(R.string.confirm_enroll_message, new Object[]{fullNameEdit.getText().toString()});
+        String title = getString(R.string.confirm_enrollment);
+        String message = getString(R.string.confirm_enroll_message, new Object[]{fullNameEdit.getText().toString()});
         if (this.isEditMode && this.student != null) {
-            str2 = getString(R.string.confirm_enroll_editted,
+            message = getString(R.string.confirm_enroll_editted,
                     new Object[]{fullNameEdit.getText().toString()});
         }
-        showConfirmDialog(str, str2, StudentAction.ENROLL);
+        showConfirmDialog(title, message, StudentAction.ENROLL);
     }
 
     private void confirmRegisterCmst() {
@@ -4888,12 +4888,12 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
     }
 
     // Recalculates the BMI from the height spinners and the weight field.
-    void refreshSubjects() {
+    void setBMIValue() {
         // Returns quietly if the views are not yet bound.
         if (heightFeetSpinner == null || heightInchesSpinner == null || weightField == null) return;
-        String obj3 = heightFeetSpinner.getSelectedItem().toString();
-        String obj4 = heightInchesSpinner.getSelectedItem().toString();
-        String obj5 = weightField.getText().toString();
+        String feet = heightFeetSpinner.getSelectedItem().toString();
+        String inches = heightInchesSpinner.getSelectedItem().toString();
+        String weight = weightField.getText().toString();
         // Position 0 is the prompt in both height spinners, so the BMI is cleared instead of
         // computed from it. Weight is not checked here.
         if (heightFeetSpinner.getSelectedItemPosition() <= 0
@@ -4902,15 +4902,15 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             return;
         }
         String bmi = AppUtil.calculateBMI(
-                AppUtil.getIntValue(obj3),
-                AppUtil.getIntValue(obj4),
-                AppUtil.getDouble(obj5));
+                AppUtil.getIntValue(feet),
+                AppUtil.getIntValue(inches),
+                AppUtil.getDouble(weight));
         // Debug logging runs only when Constants.isDebug() is true.
         if (Constants.isDebug()) {
             Log.e(getClass().getName(), "setBMIValue");
-            Log.e(getClass().getName(), "setBMIValue feet = " + obj3);
-            Log.e(getClass().getName(), "setBMIValue inches = " + obj4);
-            Log.e(getClass().getName(), "setBMIValue weight = " + obj5);
+            Log.e(getClass().getName(), "setBMIValue feet = " + feet);
+            Log.e(getClass().getName(), "setBMIValue inches = " + inches);
+            Log.e(getClass().getName(), "setBMIValue weight = " + weight);
             Log.e(getClass().getName(), "setBMIValue bmi = " + bmi);
         }
         bmiText.setText(bmi);
@@ -5055,21 +5055,21 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
     }
 
     /**
-     * str to str4 are the previous district, tehsil, markaz and school ids. z picks the local-save
-     * path over the transfer-request path. str5 is sent as the transfer-in date and is "" when
+     * The old ids are the student's previous district, tehsil, markaz and school. saveLocally picks
+     * the local-save path over the transfer-request path. transferInDate is "" when
      * dateTag was never set.
      */
-    private void submitEnrollment(String str, String str2, String str3, String str4,
-                                  ClassStudent student, boolean z, String str5) {
+    private void submitEnrollment(String oldDistrictId, String oldTehsilId, String oldMarkazId, String oldSchoolId,
+                                  ClassStudent student, boolean saveLocally, String transferInDate) {
         HashMap<String, String> defaultParamsNew = AppUtil.getDefaultParamsNew();
         defaultParamsNew.put(Constants.STUDENT_ID, student.getPerson_id());
-        defaultParamsNew.put(Constants.PARAM_OLD_DISTRICT_ID, str);
-        defaultParamsNew.put(Constants.PARAM_OLD_TEHSIL_ID, str2);
-        defaultParamsNew.put(Constants.PARAM_OLD_MARKAZ_ID, str3);
-        defaultParamsNew.put(Constants.PARAM_OLD_SCHOOL_ID, str4);
+        defaultParamsNew.put(Constants.PARAM_OLD_DISTRICT_ID, oldDistrictId);
+        defaultParamsNew.put(Constants.PARAM_OLD_TEHSIL_ID, oldTehsilId);
+        defaultParamsNew.put(Constants.PARAM_OLD_MARKAZ_ID, oldMarkazId);
+        defaultParamsNew.put(Constants.PARAM_OLD_SCHOOL_ID, oldSchoolId);
         defaultParamsNew.put(Constants.KEY_CLASS_ID, student.getClass_id());
         defaultParamsNew.put(Constants.PARAM_SECTION_ID, student.getSection_id());
-        defaultParamsNew.put("stl_transfer_in_date", str5);
+        defaultParamsNew.put("stl_transfer_in_date", transferInDate);
         defaultParamsNew.put(Constants.PARAM_REMARKS, AppPreferences.getString("schools_type", ""));
 
         IResponseListener apiServicesListener = new IResponseListener() {
@@ -5086,7 +5086,7 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
                     }
                     // Status-matched students are saved locally and reported through
                     // onEnrollSuccess; the dialog closes without waiting for the user.
-                    if (z) {
+                    if (saveLocally) {
                         alertDialog.dismissWithAnimation();
                         SchoolTables.saveStudent(new ClassStudent(student), null);
                         EnrollStudentActivity.onEnrollSuccess(EnrollStudentActivity.this, student);

@@ -413,15 +413,15 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
     private void onDivorcedSelected() {
         Person mperson = teacher;
         if (mperson != null) {
-            final String str2 = AppUtil.getValue(mperson.getPerson_gender());
-            if (str2.equalsIgnoreCase("female")) {
+            final String gender = AppUtil.getValue(mperson.getPerson_gender());
+            if (gender.equalsIgnoreCase("female")) {
                 application.setSpouseStatus("");
                 setOptionListeners(null);
                 hideSpouseFields();
                 showDocumentLabels(getString(R.string.cirtificate_of_divorce), getString(R.string.divorce_case_copy));
                 setOptionListeners(optionCheckedListener);
                 resetPreferenceView();
-            } else if (str2.equalsIgnoreCase("male")) {
+            } else if (gender.equalsIgnoreCase("male")) {
                 application.setSpouseStatus("");
                 AppUtil.showToast(getActivity(), "Reason:" + config.getWedlockMsg());
                 // For a male applicant this option is refused. Reloading the options returns the
@@ -666,15 +666,15 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
     private void onWidowSelected() {
         Person mperson = teacher;
         if (mperson != null) {
-            final String str2 = AppUtil.getValue(mperson.getPerson_gender());
-            if (str2.equalsIgnoreCase("female")) {
+            final String gender = AppUtil.getValue(mperson.getPerson_gender());
+            if (gender.equalsIgnoreCase("female")) {
                 application.setSpouseStatus("");
                 setOptionListeners(null);
                 hideSpouseFields();
                 showDocumentLabels(getString(R.string.death_of_spouse), getString(R.string.copy_of_nikahnama));
                 setOptionListeners(optionCheckedListener);
                 resetPreferenceView();
-            } else if (str2.equalsIgnoreCase("male")) {
+            } else if (gender.equalsIgnoreCase("male")) {
                 application.setSpouseStatus("");
                 AppUtil.showToast(getActivity(), "Reason:" + config.getWedlockMsg());
                 setMaritalStatusOptions();
@@ -713,14 +713,14 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
     private void onWedlockSelected() {
         Person mperson = teacher;
         if (mperson != null) {
-            final String str2 = AppUtil.getValue(mperson.getPerson_gender());
-            if (str2.equalsIgnoreCase("female")) {
+            final String gender = AppUtil.getValue(mperson.getPerson_gender());
+            if (gender.equalsIgnoreCase("female")) {
                 application.setSpouseStatus("first_time");
                 setOptionListeners(null);
                 showWedlockSpouseFields();
                 setOptionListeners(optionCheckedListener);
                 resetPreferenceView();
-            } else if (str2.equalsIgnoreCase("male")) {
+            } else if (gender.equalsIgnoreCase("male")) {
                 application.setSpouseStatus("");
                 AppUtil.showToast(getActivity(), "Reason:" + this.config.getWedlockMsg());
                 setMaritalStatusOptions();
