@@ -4727,17 +4727,17 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
 
     private void confirmEnroll() {
         String title = getString(R.string.confirm_enrollment);
-        String message = getString(R.string.confirm_enroll_message, new Object[]{fullNameEdit.getText().toString()});
+        String message = getString(R.string.confirm_enroll_message, fullNameEdit.getText().toString());
         if (this.isEditMode && this.student != null) {
             message = getString(R.string.confirm_enroll_editted,
-                    new Object[]{fullNameEdit.getText().toString()});
+                    fullNameEdit.getText().toString());
         }
         showConfirmDialog(title, message, StudentAction.ENROLL);
     }
 
     private void confirmRegisterCmst() {
         showConfirmDialog(getString(R.string.register_cmst),
-                getString(R.string.confirm_register_cmst, new Object[]{fullNameEdit.getText().toString()}),
+                getString(R.string.confirm_register_cmst, fullNameEdit.getText().toString()),
                 StudentAction.REGISTER_CMST);
     }
 
@@ -4867,11 +4867,9 @@ public class EnrollStudentActivity extends BaseActivity2 implements View.OnClick
             this.showConfirmDialog(
                     getString(R.string.confirm_retain),
                     getString(R.string.confirm_retain_message,
-                            new Object[]{
-                                    AppUtil.getPersonName(this.student),
-                                    this.student.getClass_name()
-                                            + " " + this.student.getClass_section()
-                            }
+                            AppUtil.getPersonName(this.student),
+                            this.student.getClass_name()
+                                    + " " + this.student.getClass_section()
                     ),
                     StudentAction.RETAIN
             );
