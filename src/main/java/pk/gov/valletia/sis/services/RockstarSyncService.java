@@ -294,17 +294,7 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
 
                                 // Inside this guard didAllFetchApisWorkedWell is always true, so
                                 // success is recorded as true.
-                                AppPreferences.putBoolean(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
-
-                                AppPreferences.putBoolean(Constants.KEY_SYNC_COMPLETED, true);
-
-                                final Intent intent = new Intent(Constants.ACTION_SYNC_COMPLETED);
-                                intent.putExtra(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
-                                intent.putExtra(Constants.KEY_SYNC_MESSAGE, message);
-                                intent.putExtra("u_last_sync_datetime", syncDateTime);
-
-                                LocalBroadcastManager.getInstance(MyApplication.getAppContext())
-                                        .sendBroadcast(intent);
+                                broadcastSyncCompleted(message, syncDateTime);
                             }
                         }
                     } catch (JSONException e) {
@@ -314,19 +304,27 @@ public class RockstarSyncService extends IntentService implements ITaskResultLis
 
                 @Override
                 public void onError(VolleyError error) {
-                    AppPreferences.putBoolean(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
-                    AppPreferences.putBoolean(Constants.KEY_SYNC_COMPLETED, true);
-
-                    final Intent intent = new Intent(Constants.ACTION_SYNC_COMPLETED);
-                    intent.putExtra(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
-                    intent.putExtra(Constants.KEY_SYNC_MESSAGE, message);
-                    intent.putExtra("u_last_sync_datetime", configSyncTime);
-
-                    LocalBroadcastManager.getInstance(MyApplication.getAppContext())
-                            .sendBroadcast(intent);
+                    broadcastSyncCompleted(message, configSyncTime);
                 }
             });
         }
+    }
+
+    /**
+     * Records the sync as completed and tells the listeners, with the given last sync time.
+     */
+    private void broadcastSyncCompleted(String message, String syncDateTime) {
+        AppPreferences.putBoolean(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
+
+        AppPreferences.putBoolean(Constants.KEY_SYNC_COMPLETED, true);
+
+        final Intent intent = new Intent(Constants.ACTION_SYNC_COMPLETED);
+        intent.putExtra(Constants.KEY_SYNC_SUCCESS, didAllFetchApisWorkedWell);
+        intent.putExtra(Constants.KEY_SYNC_MESSAGE, message);
+        intent.putExtra("u_last_sync_datetime", syncDateTime);
+
+        LocalBroadcastManager.getInstance(MyApplication.getAppContext())
+                .sendBroadcast(intent);
     }
 
     /**
