@@ -233,10 +233,11 @@ public class TransferPrefAdapter extends RecyclerView.Adapter {
 
     /**
      * Spinners are refilled on every bind because holders are recycled; each setSelection here can
-     * fire the listeners, so binding relies on ignoreSelection being set.
+     * fire the listeners, so binding sets ignoreSelection first.
      */
     public void bindItem(TransferPrefViewHolder holder, int position) {
         Log.d("BinderDebug", "Inside onBindViewHolder=" + position);
+        suppressSelectionTemporarily();
 
         TransferPrefModel item = (TransferPrefModel) prefs.get(position);
         // Titles are 1-based, so position 0 shows "Preference 1".
@@ -327,11 +328,13 @@ public class TransferPrefAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rebinds only the last row, muting the spinner callbacks that the rebind triggers.
+     * Inserts the last row and rebinds the rows before it, whose delete buttons depend on the list
+     * size, muting the spinner callbacks that the binds trigger.
      */
     public void onItemInserted() {
         suppressSelectionTemporarily();
-        notifyItemChanged(prefs.size() - 1);
+        notifyItemInserted(prefs.size() - 1);
+        notifyItemRangeChanged(0, prefs.size() - 1);
     }
 
     public void refreshAll() {

@@ -146,6 +146,7 @@ public class DbHelper extends SQLiteOpenHelper {
             // still come from the old StudentsData, and the rename only happens once the drop has
             // succeeded.
             db.execSQL(StudentsDataTables.getCreateTempTableQuery() + ";");
+            db.execSQL(StudentsDataTables.getCopyToTempTableQuery() + ";");
             db.execSQL("DROP TABLE StudentsData;");
             db.execSQL("ALTER TABLE TempStudentsData RENAME TO StudentsData;");
             db.setTransactionSuccessful();

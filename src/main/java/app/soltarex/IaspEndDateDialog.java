@@ -56,10 +56,26 @@ public class IaspEndDateDialog extends BaseDialogFragment implements View.OnClic
     OnDialogButtonClickListener callback;
     InsafTeacherSubObject teacher;
 
+    /**
+     * For the system only, when it re-creates the dialog after a rotation or a restart; such an
+     * instance has no teacher or callback and closes itself in onCreate.
+     */
+    public IaspEndDateDialog() {
+    }
+
     public IaspEndDateDialog(InsafTeacherSubObject it, int type, OnDialogButtonClickListener callback) {
         this.type = type;
         this.callback = callback;
         teacher = it;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, without its teacher and callback: close at once.
+        if (callback == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

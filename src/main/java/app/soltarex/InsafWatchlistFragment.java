@@ -113,8 +113,9 @@ public class InsafWatchlistFragment extends BaseListFragment implements
 
 
     /**
-     * On error and on response alike, the teacher list opens from whatever is cached under
-     * "get_iasp_teachers_list". After a failed request, that means the previously cached teachers.
+     * Only a successful reply opens the teacher list, from what is cached under
+     * "get_iasp_teachers_list"; a failed request or reply shows its error instead, as the cache may
+     * still hold another school's teachers.
      */
     private void requestSchoolStatus(String id, Bundle extras) {
 
@@ -128,23 +129,30 @@ public class InsafWatchlistFragment extends BaseListFragment implements
                     @Override
                     public void onError(String error_code, String error_message) {
                         hideProgress();
-                        openTeacherList(extras);
+                        showAlert(SweetAlertDialog.ERROR_TYPE, error_message);
 
                     }
 
                     @Override
                     public void onResponse(String tag, String response) {
 
-                        // The success flag is not checked. The list opens once processing
-                        // finishes, whatever the result.
+                        // The list opens once processing finishes, only when it succeeded.
                         new ProcessGETInsafTeachersListing(response, new ITaskResultListener() {
                             @Override
                             public void onResult(boolean success, String data) {
                                 // Progress is hidden before the next fragment is shown, so the
                                 // dialog does not outlive this screen.
                                 hideProgress();
+                                // A reply after the user left this screen has nowhere to go.
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
-                                openTeacherList(extras);
+                                if (success) {
+                                    openTeacherList(extras);
+                                } else {
+                                    showAlert(SweetAlertDialog.ERROR_TYPE, data.isEmpty() ? getString(R.string.error_loading_data) : data);
+                                }
                                 Log.d("response", response);
                             }
                         }).execute();
@@ -182,7 +190,7 @@ public class InsafWatchlistFragment extends BaseListFragment implements
         // Adding to the back stack lets the teacher list's goBack (onBackPressed) return here
         // instead of closing the activity.
         ft.addToBackStack("InsafAEO");
-        ft.commit();
+        ft.commitAllowingStateLoss();
 
     }
 

@@ -397,10 +397,9 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
 
                             if(messageObject.isSuccess())
                             {
-                                // A successful save shows the remove button, and the OK dialog's
-                                // confirm re-fetches the saved entry and the teacher list.
+                                // The OK dialog's confirm re-fetches the saved entry and the
+                                // teacher list; the remove button shows once that entry is loaded.
                                 actionState = 1;
-                                removeButton.setVisibility(View.VISIBLE);
                                 showMessageDialog( messageObject.getMessage(), true, 2 );
                             }
                             else
@@ -688,6 +687,7 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
                         if (mutualIntentInfo.isSuccess())
                         {
                             if (mutualIntentInfo.getData().size() > 0) {
+                                removeButton.setVisibility(View.VISIBLE);
                                 fetchTeachers();
 
                             } else {

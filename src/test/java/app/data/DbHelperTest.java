@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.models.Account;
 import pk.gov.valletia.sis.models.ClassData;
+import pk.gov.valletia.sis.models.ClassStudent;
 import pk.gov.valletia.sis.models.Facility;
 import pk.gov.valletia.sis.models.SchoolInfo;
 
@@ -81,5 +82,21 @@ public class DbHelperTest {
         assertEquals(1, db.getClassDataList("class_section_id = 501").size());
         assertEquals(1, db.deleteRows("ClassData", "class_section_id = 501"));
         assertNull(db.getClassData("class_section_id = 501"));
+    }
+
+    @Test
+    public void aStudentSavedAfterTheStudentsTableIsRebuiltKeepsItsKey() {
+        ClassStudent kept = new ClassStudent();
+        kept.setPerson_id("1");
+        kept.insert(null);
+        // Reopened from version 102, the upgrade rebuilds StudentsData.
+        db.getWritableDatabase().setVersion(102);
+        db.close();
+        ClassStudent added = new ClassStudent();
+        added.setPerson_id("2");
+        added.insert(null);
+
+        assertEquals(1, db.getStudents("student_id = '1'").size());
+        assertEquals(added.getPk_id(), db.getStudentPerson("student_id = '2'").getPk_id());
     }
 }

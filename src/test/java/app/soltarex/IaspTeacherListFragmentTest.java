@@ -114,4 +114,13 @@ public class IaspTeacherListFragmentTest {
         assertTrue(endDate.isShowing());
         assertEquals("Confirmed", cell(list, 2, R.id.row_cell_4));
     }
+
+    @Test
+    public void endDateDialogClosesWhenScreenIsRecreated() throws Exception {
+        teacherRows().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.row_cell_4).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.endDate) != null);
+        StaffScreen again = TestSupport.recreated(screen);
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof IaspEndDateDialog));
+    }
 }

@@ -36,6 +36,7 @@ import pk.gov.valletia.sis.views.school_info.StaffScreen;
 import pk.gov.valletia.sis.views.school_info.StaffScreenTest;
 import pk.gov.valletia.sis.views.teachers.AddTeacherActivity;
 import pk.gov.valletia.sis.views.teachers.TransferZXingQrCodeScannerActivity;
+import server.SchoolServer;
 
 /** The teachers tab of the staff screen (its rows, adding a teacher, the QR transfer) and the mutual-transfer screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +139,20 @@ public class TeachersListFragmentTest {
         confirm(SweetAlertDialog.WARNING_TYPE);
         confirm(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(mutualIntents(7004).contains("\"data\":[]"));
+    }
+
+    @Test
+    public void removeStaysHiddenUntilTheAddedIntentIsLoaded() throws Exception {
+        View view = mutualScreen(7002).getView();
+        ((Spinner) view.findViewById(R.id.district_spinner)).setSelection(1);
+        ((TextView) view.findViewById(R.id.contact_number_field)).setText("03022222222");
+        view.findViewById(R.id.add_button).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        // The saved entry cannot be fetched again, so there is nothing the remove button could remove.
+        SchoolServer.stop();
+        confirm(SweetAlertDialog.SUCCESS_TYPE);
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, view.findViewById(R.id.remove_button).getVisibility());
     }
 }

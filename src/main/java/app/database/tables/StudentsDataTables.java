@@ -67,15 +67,22 @@ public abstract class StudentsDataTables {
     }
 
     /**
-     * A copy of StudentsData with the current columns, rows included; DbHelper then drops the old
-     * table and renames this one.
+     * An empty StudentsData of the current shape, key included, that getCopyToTempTableQuery
+     * fills; DbHelper then drops the old table and renames this one.
      */
     public static String getCreateTempTableQuery() {
+        return DatabaseQuery.createTableQuery(TEMP_TABLE_NAME, COLUMNS);
+    }
+
+    /**
+     * Copies the rows of StudentsData, keys included, into the table of getCreateTempTableQuery.
+     */
+    public static String getCopyToTempTableQuery() {
         StringBuilder names = new StringBuilder();
         for (String[] column : COLUMNS) {
             names.append(names.length() > 0 ? ", " : "").append(column[0]);
         }
-        return "CREATE TABLE " + TEMP_TABLE_NAME + " AS SELECT " + names + " FROM " + TABLE_NAME;
+        return "INSERT INTO " + TEMP_TABLE_NAME + " (" + names + ") SELECT " + names + " FROM " + TABLE_NAME;
     }
 
     /**

@@ -634,9 +634,16 @@ public class SchoolBankAccountFragment extends BaseFragment implements View.OnCl
     private void saveFormToAccount() {
 
         // A school with no saved 2025 record gets a fresh Account, so postData always has an
-        // object to fill and send.
-        if (currentAccount == null)
+        // object to fill and send. It carries the school, its area and the year, which the request
+        // and the local lookup in onResume need.
+        if (currentAccount == null) {
             currentAccount = new Account();
+            currentAccount.setSchool_idFK(schoolId.length() > 0 ? schoolId : "" + AppPreferences.getInt("schools", 0));
+            currentAccount.setS_district_idFk("" + AppPreferences.getInt("districts", 0));
+            currentAccount.setS_tehsil_idFk("" + AppPreferences.getInt("tehsils", 0));
+            currentAccount.setS_markaz_idFk("" + AppPreferences.getInt("markazes", 0));
+            currentAccount.setYear("2025");
+        }
 
         // The total is recomputed before the fields are read, so the stored deposit total always
         // equals the official plus the non-official deposit shown.

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import app.data.DbHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,6 +31,7 @@ import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.asynctasks.ProcessAccountsTask;
 import pk.gov.valletia.sis.helpers.Constants;
+import pk.gov.valletia.sis.models.Account;
 import pk.gov.valletia.sis.views.school_info.NsbInputActivity;
 import pk.gov.valletia.sis.views.school_info.NsbSummaryActivity;
 import pk.gov.valletia.sis.views.school_info.SchoolDetailScreen;
@@ -113,6 +115,16 @@ public class SchoolBankAccountFragmentTest {
         Intent summary = pickYear(6);
         assertEquals(NsbSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(2024, summary.getIntExtra("key_nsb_selected_year", 0));
+    }
+
+    @Test
+    public void newYearRecordIsStoredForTheSchool() throws Exception {
+        fill(2, IBAN);
+        submitAndConfirm();
+        TestSupport.waitFor(() -> alert().getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        Account saved = DbHelper.getInstance().getAccount("school_idFk = " + TestSupport.SCHOOL_ID + " AND year ='2025'");
+        assertEquals(IBAN, saved.getSa_sc_account_no());
+        assertEquals("17", saved.getS_district_idFk());
     }
 
     /** Picks an item of the NSB year list; returns the screen it opens. */

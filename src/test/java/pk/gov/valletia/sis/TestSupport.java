@@ -3,9 +3,12 @@ package pk.gov.valletia.sis;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentController;
 
 import com.android.volley.RequestQueue;
 
@@ -14,6 +17,8 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import pk.gov.valletia.sis.utils.AppPreferences;
 import retrofit2.Retrofit;
@@ -151,5 +156,19 @@ public final class TestSupport {
         Field field = type.getDeclaredField(fieldName);
         field.setAccessible(true);
         return field;
+    }
+
+    /**
+     * A new instance of the screen, with its intent, given its fragments' saved state as after a
+     * rotation (the activity's own onSaveInstanceState needs a newer lifecycle-runtime than is here).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends FragmentActivity> T recreated(T screen) throws Exception {
+        Field fragments = field(FragmentActivity.class, "mFragments");
+        Bundle state = new Bundle();
+        state.putParcelable("android:support:fragments", ((FragmentController) fragments.get(screen)).saveAllState());
+        T again = (T) Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return again;
     }
 }

@@ -1693,7 +1693,7 @@ public class CensusFacilitiesFragment extends Fragment {
             // Required. A record without the computer-lab key drops every later field, including
             // all the balance and council data.
             this.censusModel.yes_no_computer_lab            = yesNoText(jsonObject.getString("csl_has_computer_lab"));
-            this.censusModel.si_is_computer_lab_functioning_properly             = yesNoText(jsonObject.getString("csl_is_science_lab_functioning_properly"));
+            this.censusModel.si_is_computer_lab_functioning_properly             = yesNoText(jsonObject.getString("csl_is_computer_lab_functioning_properly"));
             this.censusModel.functionalComputersCount       = jsonObject.has("csl_functional_computer")              ? jsonObject.getString("csl_functional_computer")              : "";
             this.censusModel.totalComputers                 = jsonObject.has("csl_total_computer")                   ? jsonObject.getString("csl_total_computer")                   : "";
             this.censusModel.studentsInCompClass            = jsonObject.has("csl_total_computer_training_students") ? jsonObject.getString("csl_total_computer_training_students") : "";
@@ -1959,9 +1959,7 @@ public class CensusFacilitiesFragment extends Fragment {
             ll_is_computer_lab_functioning_properly.setVisibility(View.VISIBLE);
             computerLabYesInfoLayout.setVisibility(View.VISIBLE);
             computerModelsLayout.setVisibility(View.VISIBLE);
-            // The functioning-properly answer is read from the computer lab field, even though the
-            // target view's name mentions a science lab.
-            et_yes_no_si_is_science_lab_functioning_properly.setText(AppUtil.getYesNoValue(censusModel.si_is_computer_lab_functioning_properly));
+            et_yes_no_si_is_computer_lab_functioning_properly.setText(AppUtil.getYesNoValue(censusModel.si_is_computer_lab_functioning_properly));
             if (AppUtil.getYesNoValue(censusModel.has_older_generations).equalsIgnoreCase("Yes")) {
                 cb_older_gen.setChecked(true);
             }
@@ -2080,6 +2078,10 @@ public class CensusFacilitiesFragment extends Fragment {
                     cb_six.setChecked(true);
                 else
                     cb_six.setChecked(false);
+                if (AppUtil.getYesNoValue(censusModel.has_seven_in_ece_room).equalsIgnoreCase("Yes"))
+                    cb_seven.setChecked(true);
+                else
+                    cb_seven.setChecked(false);
                 if (AppUtil.getYesNoValue(censusModel.has_eight_in_ece_room).equalsIgnoreCase("Yes"))
                     cb_eight.setChecked(true);
                 else
@@ -2899,6 +2901,7 @@ public class CensusFacilitiesFragment extends Fragment {
 
         protected void onResultReady(String result) {
             super.onPostExecute(result);
+            if (!isAdded()) return;
             // Runs on the main thread only after the background step has returned, so the status
             // details always load after the data step.
             runPostLoadStep(CensusFacilitiesFragment.this);

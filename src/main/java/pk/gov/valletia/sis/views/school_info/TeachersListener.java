@@ -19,6 +19,10 @@ class TeachersListener implements ServerApiResponseListener {
 
     @Override
     public void onError(String requestID, String errorMsg) {
+        // As a failed fetch in TeachersResultListener: the stored list opens and the error shows.
+        screen.hideLoading();
+        StaffScreen.onTeachersFetched(screen, bundle);
+        screen.showMessage(1, errorMsg.isEmpty() ? screen.getString(2131952421) : errorMsg);
     }
 
     @Override

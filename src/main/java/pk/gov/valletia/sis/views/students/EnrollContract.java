@@ -48,6 +48,13 @@ public class EnrollContract extends DialogFragment implements View.OnClickListen
     private ImageView pictureView;
     private File pictureFile;
 
+    /**
+     * For the system only, when it re-creates the dialog after a rotation or a restart; such an
+     * instance has no registration or callback and closes itself in onCreate.
+     */
+    public EnrollContract() {
+    }
+
     public EnrollContract(ClassStudentRegisterCMST registration, String title, boolean pictureRequired,
                           EnrollContractCallback callback) {
         this.registration = registration;
@@ -60,6 +67,10 @@ public class EnrollContract extends DialogFragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // Re-created by the system, without its registration and callback: close at once.
+        if (callback == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -872,8 +872,8 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
 
             //designation
             int designationIndex = AppUtil.getIndex(designationList, teacher.getDesignation());
-            // This is the only assignment of lastDesignationIndex. The later checks against 3 or 5
-            // therefore use the position of the stored designation, not the one picked on screen.
+            // The designation listener updates lastDesignationIndex again on every pick, so the
+            // later checks against 3 or 5 use the designation on screen.
             lastDesignationIndex = designationIndex;
             if (designationIndex > 0) {
                 Log.d("DesignationDebug", "Existing designation index set spinner. ");
@@ -1232,6 +1232,7 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
             switch (adapterView.getId()) {
                 case 2131364737:
+                    lastDesignationIndex = i;
                     // Position 0 is the hint item. Choosing it clears the dependent subject and
                     // grade lists so no stale choice stays behind.
                     if (i == 0) {
@@ -1469,7 +1470,7 @@ public class AddTeacherActivity extends BaseActivity2 implements View.OnClickLis
 
         teacher.setSt_head_charge((String) headChargeSpinner.getSelectedItem());
 
-        // When promotion applies but the stored designation position is not 3 or 5, the previous
+        // When promotion applies but the chosen designation position is not 3 or 5, the previous
         // district value is kept unchanged.
         if (isLastPromotionRequired()) {
             if (lastDesignationIndex == 3 || lastDesignationIndex == 5)

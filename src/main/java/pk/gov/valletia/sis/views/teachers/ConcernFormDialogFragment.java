@@ -47,6 +47,13 @@ public class ConcernFormDialogFragment extends BaseDialogFragment implements Vie
     private HelveticaEditText subjectInput;
     private HelveticaEditText detailInput;
 
+    /**
+     * For the system only, when it re-creates the dialog after a rotation or a restart; such an
+     * instance has no concern or listener and closes itself in onCreate.
+     */
+    public ConcernFormDialogFragment() {
+    }
+
     public ConcernFormDialogFragment(RaiseConcernModel concern, boolean newConcern, ConcernFormListener listener) {
         this.concern = concern;
         this.newConcern = newConcern;
@@ -57,6 +64,10 @@ public class ConcernFormDialogFragment extends BaseDialogFragment implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // Re-created by the system, without its concern and listener: close at once.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -2668,6 +2669,20 @@ public class OpenTransferApplicationFragment extends BaseFragment implements
         }
         openMeritTransferLayout.setVisibility(View.VISIBLE);
         updateDocumentLabelVisibility();
+        // The spinners report the restored selections from callbacks they post while being laid
+        // out, so the flag is set back by a post made once the first layout is done.
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                scrollView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        spinnersReady = true;
+                    }
+                });
+            }
+        });
     }
 
     private void restoreDraftState() {

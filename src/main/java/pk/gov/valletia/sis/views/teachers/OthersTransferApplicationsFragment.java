@@ -91,7 +91,10 @@ public class OthersTransferApplicationsFragment extends BaseFragment {
 
             @Override
             public void onResponse(String URL, String response) {
-                parseApplications(response);
+                // A reply after the fragment left its activity could not read its error text.
+                if (isAdded()) {
+                    parseApplications(response);
+                }
             }
         });
     }
@@ -370,6 +373,16 @@ public class OthersTransferApplicationsFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
 
         return rootView;
+    }
+
+    /**
+     * The dialog belongs to this view's window; a reply that comes later finds no dialog.
+     */
+    @Override
+    public void onDestroyView() {
+        dismissProgress();
+        progressDialog = null;
+        super.onDestroyView();
     }
 
     @Override

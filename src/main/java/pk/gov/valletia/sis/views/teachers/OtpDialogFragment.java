@@ -46,6 +46,13 @@ public class OtpDialogFragment extends BaseDialogFragment implements View.OnClic
     private HelveticaEditText otpInput;
     private HelveticaButton verifyButton;
 
+    /**
+     * For the system only, when it re-creates the dialog after a rotation or a restart; such an
+     * instance has no CNIC or listener and closes itself in onCreate.
+     */
+    public OtpDialogFragment() {
+    }
+
     public OtpDialogFragment(String cnic, OnOtpResultListener listener) {
         this.cnic = cnic;
         this.listener = listener;
@@ -55,6 +62,10 @@ public class OtpDialogFragment extends BaseDialogFragment implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // Re-created by the system, without its CNIC and listener: close at once.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

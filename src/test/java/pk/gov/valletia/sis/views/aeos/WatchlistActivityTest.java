@@ -32,6 +32,7 @@ import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
+import server.SchoolServer;
 
 /** The markaz officer's watchlist: the SBIP schools of the markaz, and the Insaf teachers of a tapped school. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,26 @@ public class WatchlistActivityTest {
         TestSupport.waitFor(() -> shown() instanceof InsafTeacherListFragment);
         TestSupport.waitFor(() -> activity.findViewById(R.id.base_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedFetchKeepsTheLastSchoolsTeachersHidden() throws Exception {
+        cell(rows(3), 1, R.id.row_cell_2).performClick();
+        TestSupport.waitFor(() -> shown() instanceof InsafTeacherListFragment);
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        TestSupport.waitFor(() -> shown() instanceof InsafWatchlistFragment);
+        SchoolServer.stop();
+        cell(rows(3), 2, R.id.row_cell_2).performClick();
+        TestSupport.waitFor(() -> ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.ERROR_TYPE);
+        assertTrue(shown() instanceof InsafWatchlistFragment);
+    }
+
+    @Test
+    public void replyAfterLeavingTheWatchlistIsDropped() throws Exception {
+        cell(rows(3), 1, R.id.row_cell_2).performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(shown()).commitNow();
+        TestSupport.finishTest();
+        assertTrue(shown() == null);
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import nonteaching.NonTeachingStaffFragment;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
@@ -29,6 +31,7 @@ import pk.gov.valletia.sis.helpers.Constants;
 import pk.gov.valletia.sis.services.RockstarSyncService;
 import pk.gov.valletia.sis.utils.AppPreferences;
 import pk.gov.valletia.sis.views.teachers.TeacherAttendanceCustomFragment;
+import server.SchoolServer;
 
 /** The staff screen as its grid item opens it: one list per list mode, fetched first where the server holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,14 @@ public class StaffScreenTest {
         rows(open(Constants.ListMode.INST_LEADERSHIP), 2);
         setOnline(false);
         assertEquals("Abdul Ghafoor", cell(rows(open(Constants.ListMode.INST_LEADERSHIP), 2), 1, R.id.row_cell_2));
+    }
+
+    @Test
+    public void failedTeacherFetchShowsWhy() throws Exception {
+        SchoolServer.stop();
+        open(Constants.ListMode.TEACHERS);
+        TestSupport.waitFor(() -> ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.ERROR_TYPE);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Fragment shown(StaffScreen screen) throws Exception {

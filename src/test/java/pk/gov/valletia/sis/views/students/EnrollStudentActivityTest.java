@@ -170,6 +170,15 @@ public class EnrollStudentActivityTest {
         assertEquals("uploads/students/900001.jpg", stored("Ali Raza").getString("s_picture_url"));
     }
 
+    @Test
+    public void cmstRegistrationClosesWhenScreenIsRecreated() throws Exception {
+        EnrollStudentActivity ali = openAli();
+        ali.registerCmst();
+        shadowOf(Looper.getMainLooper()).idle();
+        EnrollStudentActivity again = TestSupport.recreated(ali);
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof EnrollContract));
+    }
+
     /** The form of Ali Raza, enrolled in class 2 A, as the students list opens it. */
     private static EnrollStudentActivity openAli() {
         ClassStudent ali = (ClassStudent) ((ArrayList) DbHelper.getInstance().getStudents("student_id = '900001'")).get(0);

@@ -186,4 +186,18 @@ public class AddTeacherActivityTest {
         assertEquals("Sana Iqbal", AppUtil.stringToMap(queued.getParams()).get("st_name"));
         assertFalse(server("api/staff_teachers?schools_id=30337").contains("3520187654321"));
     }
+
+    @Test
+    public void newTeacherWithPromotionDesignationKeepsThePromotionDistrict() throws Exception {
+        // Position 3 in the designation list becomes one that takes a last promotion district.
+        DbHelper.getInstance().getWritableDatabase().execSQL("UPDATE table_designation SET std_name = 'EST' WHERE std_id = '3'");
+        AddTeacherActivity form = open(new Intent());
+        fill(form);
+        enter(form, new Object[][]{{R.id.designationSpinner, 3}, {R.id.subjectSpinner, 1}, {R.id.gradeSpinner, 1}, {R.id.presentPostDateEdit}});
+        ConnectivityManager cm = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        submit(form, SweetAlertDialog.SUCCESS_TYPE);
+        OfflineActivity queued = (OfflineActivity) DbHelper.getInstance().getOfflineActivities().get(0);
+        assertEquals("17", AppUtil.stringToMap(queued.getParams()).get("district_of_last_promotion"));
+    }
 }

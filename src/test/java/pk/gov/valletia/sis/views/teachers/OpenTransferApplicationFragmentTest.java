@@ -135,6 +135,44 @@ public class OpenTransferApplicationFragmentTest {
         assertTrue(school.getSelectedItem().toString().startsWith("Government Primary School Hilltop"));
     }
 
+    @Test
+    public void secondPreferenceShowsDeleteOnFirst() {
+        openDraft("");
+        click(R.id.addPrefActionView);
+        RecyclerView prefs = view(R.id.preferencesRecyclerView);
+        assertEquals(2, prefs.getChildCount());
+        assertEquals(View.VISIBLE, prefs.getChildAt(0).findViewById(R.id.delete_button).getVisibility());
+    }
+
+    @Test
+    public void reboundPreferenceKeepsStoredTehsil() {
+        openDraft("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView prefs = view(R.id.preferencesRecyclerView);
+        prefs.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner tehsil = prefs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tehsil_spinner);
+        assertEquals("Hillcrest", tehsil.getSelectedItem().toString());
+    }
+
+    @Test
+    public void restoredDivorceDraftKeepsPreferencesAndTakesMarriedChoice() {
+        AppPreferences.putInt("st_id", 7002);
+        openDraft(", isDivorced:true, transferDocuments:[{documentType:'divorced'}, {documentType:'divorced'}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view(R.id.preferencesRecyclerView).isShown());
+        fragment.selectSpinnerItem(view(R.id.spMaritalStatus), fragment.getString(R.string.married));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view(R.id.spouseCnicLayout).isShown());
+    }
+
+    /** Opens the form on a draft of the signed-in teacher that holds one chosen preference, plus the given fields. */
+    private void openDraft(String fields) {
+        DbHelper.getInstance().insertTransferApplication(new Gson().fromJson("{applicantId:'" + AppPreferences.getInt("st_id", 0) + "', application_store_status:'draft',"
+                + " transferPreferencesList:[{districtId:'17', tehsilId:'139', postId:'41', status:'Not Submitted'}]" + fields + "}", TransferApplicationModel.class));
+        open();
+    }
+
     /** Deletes through the OTP dialog; a null otp types the code the server sends. */
     private void deleteWithOtp(String otp) throws Exception {
         click(R.id.deleteActionButton);
@@ -191,5 +229,15 @@ public class OpenTransferApplicationFragmentTest {
         connection.setDoOutput(true);
         connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void otpDialogClosesWhenScreenIsRecreated() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new OtpDialogFragment("3520133333333", valid -> { }).show(screen.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Object shown = ShadowDialog.getLatestDialog();
+        AppCompatActivity again = TestSupport.recreated(screen);
+        assertTrue(again.getSupportFragmentManager().getFragments().isEmpty() && ShadowDialog.getLatestDialog() == shown);
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pk.gov.valletia.sis.R;
 import pk.gov.valletia.sis.TestSupport;
 import pk.gov.valletia.sis.utils.AppPreferences;
+import server.SchoolServer;
 
 /** The transfer applications of the school's teachers, on the "my school applicants" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,13 @@ public class OthersTransferApplicationsFragmentTest {
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> dialog.getAlertType() == SweetAlertDialog.ERROR_TYPE);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void leavingTheScreenClosesItsDialog() throws Exception {
+        SchoolServer.stop();
+        Robolectric.buildActivity(MySchoolApplicantsListActivity.class).setup().destroy();
+        TestSupport.finishTest();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }

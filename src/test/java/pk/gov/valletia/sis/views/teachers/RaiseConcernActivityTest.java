@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,5 +109,14 @@ public class RaiseConcernActivityTest {
         assertEquals(activity.getString(R.string.no_internet_connection_is_available),
                 ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
         assertTrue(form() != null && !concernsOnServer().contains("Transfer"));
+    }
+
+    @Test
+    public void formClosesWhenScreenIsRecreated() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ConcernFormDialogFragment(null, true, () -> { }).show(screen.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity again = TestSupport.recreated(screen);
+        assertTrue(again.getSupportFragmentManager().getFragments().isEmpty());
     }
 }
