@@ -128,6 +128,10 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
                     public void onResult(boolean isSuccess, String message)
                     {
                         hideProgress();
+                        if (!isAdded())
+                        {
+                            return;
+                        }
                         setupViews();
                     }
                 }).execute();
@@ -234,6 +238,10 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
                     public void onResult(boolean isSuccess, String message)
                     {
                         hideProgress();
+                        if (!isAdded())
+                        {
+                            return;
+                        }
                         String response = AppPreferences.getString( "get_teachers_for_mutual_intent", "" );
                         TeachersForMutualIntentMainObject teachersList = new Gson().fromJson(response, TeachersForMutualIntentMainObject.class);
 
@@ -389,6 +397,10 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
                         public void onResult(boolean isSuccess, String message)
                         {
                             hideProgress();
+                            if (!isAdded())
+                            {
+                                return;
+                            }
                             String response = AppPreferences.getString( "add_mutual_availability_pref", "" );
 
                             Log.d("response",response);
@@ -451,6 +463,10 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
                         public void onResult(boolean isSuccess, String message)
                         {
                             hideProgress();
+                            if (!isAdded())
+                            {
+                                return;
+                            }
                             String response = AppPreferences.getString( "remove_mutual_availability_pref", "" );
 
                             Log.d("response",response);
@@ -678,6 +694,10 @@ public class MutualTransferTeachersFragment extends BaseFragment implements ICli
                     public void onResult(boolean isSuccess, String message)
                     {
                         hideProgress();
+                        if (!isAdded())
+                        {
+                            return;
+                        }
                         String response = AppPreferences.getString( "get_mutual_availability_pref", "" );
 
                         mutualIntentInfo = new Gson().fromJson(response, TeacherMutualIntentInfoMainModel.class);

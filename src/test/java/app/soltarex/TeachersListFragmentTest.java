@@ -142,6 +142,17 @@ public class TeachersListFragmentTest {
     }
 
     @Test
+    public void leavingBeforeTheSavedIntentLoadsDoesNotCrash() throws Exception {
+        AppPreferences.putInt("st_id", 7004);
+        MutualTransferTeachersFragment fragment = new MutualTransferTeachersFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        TestSupport.finishTest();
+        assertTrue(fragment.mutualIntentInfo == null);
+    }
+
+    @Test
     public void removeStaysHiddenUntilTheAddedIntentIsLoaded() throws Exception {
         View view = mutualScreen(7002).getView();
         ((Spinner) view.findViewById(R.id.district_spinner)).setSelection(1);
